@@ -355,7 +355,7 @@ public class EmaiNetworkDataSource {
      * base URL followed by "diagnosis/".
      */
     public NetworkResponse postOtherOutbreakDataBatchI(String payLoad,  String endPoint, String method){
-        String url = "https://outbreak-api.example/" + endPoint;
+        String url = NetworkConnectionUtils.EMA_I_SERVICE_URL + endPoint;
         if (url == null || payLoad == null) {
             return null;
         }
@@ -463,7 +463,7 @@ public class EmaiNetworkDataSource {
      * non-null response counts, not just a 201.
      */
     public void postOtherOutbreakData(String payLoad, String endPoint){
-        String url = "https://outbreak-api.example/" + endPoint;
+        String url = NetworkConnectionUtils.EMA_I_SERVICE_URL + endPoint;
         if (url == null || payLoad == null) {
             return;
         }
@@ -502,7 +502,7 @@ public class EmaiNetworkDataSource {
      * matches none of the routed names.
      */
     public String postOtherOutbreakDataBatch(String payLoad, String endPoint, String method){
-        String url = "https://outbreak-api.example/" + endPoint;
+        String url = NetworkConnectionUtils.EMA_I_SERVICE_URL + endPoint;
         if (url == null || payLoad == null) {
             return null;
         }

@@ -16,22 +16,22 @@ public interface EmaiUserDao {
     /**
      * Removes every stored user, so the next selectEmaiUser returns null.
      */
-    @Query("DELETE FROM emaiusers")
+    @Query("DELETE FROM emai_user")
     void deleteAllEmaiUserEntries();
 
     /**
      * Returns null when the table is empty. Blocking, so not for the main thread.
      */
-    @Query("select * FROM emaiusers order by id desc limit 1")
+    @Query("select * FROM emai_user order by id desc limit 1")
     EmaiUser selectEmaiUser();
 
     /**
      * Matches the given email or the newest row, so it can return a different user's row when the
      * email is not stored.
      */
-    @Query("select * FROM emaiusers where email = :email or id = (select max(id) from emaiusers)")
+    @Query("select * FROM emai_user where email = :email or id = (select max(id) from emai_user)")
     LiveData<EmaiUser> selectThisEmaiUser(String email);
 
-    @Query("select * FROM emaiusers order by id desc limit 1")
+    @Query("select * FROM emai_user order by id desc limit 1")
     LiveData<EmaiUser> selectEmaiUserLiveData();
 }

@@ -1,5 +1,7 @@
 package org.belrarix.empresi.mobile.android.data.models;
 
+import java.util.Objects;
+
 /**
  * Link between an outbreak and a control measure. The outbreak is held by its int id, not by an
  * object.
@@ -81,5 +83,26 @@ public class OutbreakControlMeasure {
 
     public void setComments(String comments) {
         this.comments = comments;
+    }
+
+    /**
+     * Two links are equal when they hold the same control measure, compared by its id. The pickers
+     * build a new link on every tap, so contains and remove must match it against the one already
+     * listed.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof OutbreakControlMeasure)) {
+            return false;
+        }
+        return Objects.equals(control_measure, ((OutbreakControlMeasure) o).control_measure);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(control_measure);
     }
 }

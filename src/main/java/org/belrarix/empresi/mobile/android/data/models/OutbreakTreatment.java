@@ -1,5 +1,7 @@
 package org.belrarix.empresi.mobile.android.data.models;
 
+import java.util.Objects;
+
 /**
  * Link between an outbreak and a treatment. The outbreak is held by its int id.
  */
@@ -78,5 +80,26 @@ public class OutbreakTreatment {
 
     public void setComments(String comments) {
         this.comments = comments;
+    }
+
+    /**
+     * Two links are equal when they hold the same treatment, compared by its id. The pickers
+     * build a new link on every tap, so contains and remove must match it against the one already
+     * listed.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof OutbreakTreatment)) {
+            return false;
+        }
+        return Objects.equals(treatment, ((OutbreakTreatment) o).treatment);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(treatment);
     }
 }

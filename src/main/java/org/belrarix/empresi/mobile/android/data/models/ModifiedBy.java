@@ -1,0 +1,50 @@
+package org.belrarix.empresi.mobile.android.data.models;
+
+/**
+ * User who last modified an outbreak. Embedded in outbreak rows under the modified_by_ prefix.
+ */
+public class ModifiedBy {
+    public int id;
+    public String username;
+    public String first_name;
+    public String last_name;
+
+    public ModifiedBy(int id, String username, String first_name, String last_name) {
+        this.id = id;
+        this.username = username;
+        this.first_name = first_name;
+        this.last_name = last_name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getFirst_name() {
+        return first_name;
+    }
+
+    public void setFirst_name(String first_name) {
+        this.first_name = first_name;
+    }
+
+    public String getLast_name() {
+        return last_name;
+    }
+
+    public void setLast_name(String last_name) {
+        this.last_name = last_name;
+    }
+}

@@ -1,0 +1,30 @@
+package org.belrarix.empresi.mobile.android.data.models;
+
+/**
+ * Laboratory test result with the name in one language.
+ */
+public class TestResult {
+    public int id;
+    public String name;
+
+    public TestResult(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,62 @@
+package org.belrarix.empresi.mobile.android.data.models;
+
+import java.util.Locale;
+
+/**
+ * Treatment with the name in one language, ordered by name regardless of letter case.
+ */
+public class Treatment implements Comparable<Treatment> {
+    public int id;
+    public String name;
+
+    public Treatment(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /**
+     * Two items are equal when their ids match, whatever their names hold, so a copy rebuilt from
+     * stored JSON still matches the item picked from the list.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Treatment)) {
+            return false;
+        }
+        return id == ((Treatment) o).id;
+    }
+
+    @Override
+    public int hashCode() {
+        return Integer.hashCode(id);
+    }
+
+    /**
+     * Compares names only, lowered with the device's default locale. A null name on either side
+     * throws NullPointerException.
+     */
+    @Override
+    public int compareTo(Treatment treatment) {
+        return this.getName().toLowerCase(Locale.getDefault())
+                .compareTo(treatment.getName().toLowerCase(Locale.getDefault()));
+    }
+}

@@ -1,0 +1,70 @@
+package org.belrarix.empresi.mobile.android.data.models;
+
+/**
+ * Treatment as stored in the treatments table, with one name per language.
+ */
+public class Treatments {
+    public int id;
+    public String nameAr;
+    public String nameEn;
+    public String nameEs;
+    public String nameFr;
+    public String namePt;
+
+    public Treatments(int id, String nameAr, String nameEn, String nameEs, String nameFr, String namePt) {
+        this.id = id;
+        this.nameAr = nameAr;
+        this.nameEn = nameEn;
+        this.nameEs = nameEs;
+        this.nameFr = nameFr;
+        this.namePt = namePt;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getNameAr() {
+        return nameAr;
+    }
+
+    public void setNameAr(String nameAr) {
+        this.nameAr = nameAr;
+    }
+
+    public String getNameEn() {
+        return nameEn;
+    }
+
+    public void setNameEn(String nameEn) {
+        this.nameEn = nameEn;
+    }
+
+    public String getNameEs() {
+        return nameEs;
+    }
+
+    public void setNameEs(String nameEs) {
+        this.nameEs = nameEs;
+    }
+
+    public String getNameFr() {
+        return nameFr;
+    }
+
+    public void setNameFr(String nameFr) {
+        this.nameFr = nameFr;
+    }
+
+    public String getNamePt() {
+        return namePt;
+    }
+
+    public void setNamePt(String namePt) {
+        this.namePt = namePt;
+    }
+}
