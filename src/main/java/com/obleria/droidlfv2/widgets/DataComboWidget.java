@@ -142,9 +142,10 @@ public class DataComboWidget extends LinearLayout implements AdapterView.OnItemS
 
 	public void setSelectedItem(String id) {
 		int i;
-		// A null id selects position -1, clearing the selection.
+		// A null id selects the leading null item; without one, position -1 leaves the selection
+		// as it is.
 		if (id == null) {
-			i = -1;
+			i = firstNullItem != null ? 0 : -1;
 		} else {
 			i = adapter.getPosition(id);
 		}

@@ -112,7 +112,7 @@ public class DateWidget extends LinearLayout implements
 	}
 
 	public void setValue(Date date) {
-		// A null date clears the fields but leaves the text box unchanged.
+		// A null date clears the fields and the text box.
 		if (date == null) {
 			this.date = 0;
 			this.month = 0;
@@ -121,8 +121,8 @@ public class DateWidget extends LinearLayout implements
 			this.date = date.getDate();
 			this.month = date.getMonth();
 			this.year = date.getYear() + 1900;
-			txtDate.setText(this.toString());
 		}
+		txtDate.setText(this.toString());
 
 	}
 

@@ -92,6 +92,10 @@ public class EditDiagnosisFragment extends Fragment implements RootViewInterface
     List<SubtypeMacro> mSubtypeMacrosAll;
 
     private Disease mDisease;
+    /**
+     * Whether the chosen disease has subtype macros, as last loaded by loadSubtypesMacro.
+     */
+    private boolean mDiseaseHasSubtypes;
 
 
     public EditDiagnosisFragment newInstance(int sectionNumber) {
@@ -175,6 +179,11 @@ public class EditDiagnosisFragment extends Fragment implements RootViewInterface
                 if (mOutbreakDraftsViewModel.getDraftOutbreak().getDiagnosisSets() != null &&
                         !mOutbreakDraftsViewModel.getDraftOutbreak().getDiagnosisSets().isEmpty()) {
 
+                    // Subtypes belong to a disease: those chosen for another one are dropped.
+                    DiagnosisSet firstSet = mOutbreakDraftsViewModel.getDraftOutbreak().getDiagnosisSets().get(0);
+                    if (firstSet.getDisease() == null || firstSet.getDisease().getId() != mDisease.getId()) {
+                        firstSet.setSubtypeMacros(null);
+                    }
                     mOutbreakDraftsViewModel.getDraftOutbreak().getDiagnosisSets().get(0).
                             setDisease(mDisease);
                 } else if (mOutbreakDraftsViewModel.getDraftOutbreak().getDiagnosisSets() != null &&
@@ -355,26 +364,7 @@ public class EditDiagnosisFragment extends Fragment implements RootViewInterface
 
                 }
 
-                // The button lists the chosen subtype macro names joined by commas, for example
-                // "A,B". When there are none it is disabled, even if the disease has subtypes.
-                // loadSubtypesMacro may later enable it again.
-                if(outbreak.getDiagnosisSets()!=null && !outbreak.getDiagnosisSets().isEmpty()
-                        && outbreak.getDiagnosisSets().get(0).getSubtypeMacros()!= null
-                        && !outbreak.getDiagnosisSets().get(0).getSubtypeMacros().isEmpty()) {
-                    DiagnosisSet mDiagnosisSet = outbreak.getDiagnosisSets().get(0);
-                    String subtypes = "";
-                    for (SubtypeMacro mSubtypeMacro : mDiagnosisSet.getSubtypeMacros()) {
-                        if (subtypes.isEmpty()) {
-                            subtypes = subtypes + mSubtypeMacro.getName();
-                        } else {
-                            subtypes = subtypes + "," + mSubtypeMacro.getName();
-                        }
-                    }
-                    selSubtypes.setText(subtypes);
-                } else {
-                        selSubtypes.setEnabled(false);
-                        selSubtypes.setText(R.string.str_dis_no_subtype);
-                }
+                showSubtypes(outbreak);
     });
 
     }
@@ -484,21 +474,34 @@ public class EditDiagnosisFragment extends Fragment implements RootViewInterface
         // A new observer is added for each disease chosen. Earlier observers stay attached until
         // the view is destroyed, and each one still updates the button.
         mOutbreakDraftsViewModel.selectSubtypeMacroByDisease(diseaseId).observe(getViewLifecycleOwner(),(List<SubtypeMacro> subtypeMacros)->{
-
-            // The button is enabled only when the disease has at least one subtype macro.
-            // Otherwise it shows the no-subtype text.
-            if(subtypeMacros!=null && !subtypeMacros.isEmpty()) {
-
-                selSubtypes.setEnabled(true);
-                selSubtypes.setText(R.string.str_dis_select_subtypes);
-            } else {
-                selSubtypes.setEnabled(false);
-                selSubtypes.setText(R.string.str_dis_no_subtype);
-
-            }
-
-
+            mDiseaseHasSubtypes = subtypeMacros != null && !subtypeMacros.isEmpty();
+            showSubtypes(mOutbreakDraftsViewModel.getDraftOutbreak());
         });
+    }
+
+    /**
+     * The button lists the chosen subtype macro names joined by commas, for example "A,B". Without
+     * any it offers the disease's subtypes, or is disabled with the no-subtype text when the
+     * disease has none.
+     */
+    private void showSubtypes(Outbreak outbreak) {
+        selSubtypes.setEnabled(mDiseaseHasSubtypes);
+        if(outbreak.getDiagnosisSets()!=null && !outbreak.getDiagnosisSets().isEmpty()
+                && outbreak.getDiagnosisSets().get(0).getSubtypeMacros()!= null
+                && !outbreak.getDiagnosisSets().get(0).getSubtypeMacros().isEmpty()) {
+            DiagnosisSet mDiagnosisSet = outbreak.getDiagnosisSets().get(0);
+            String subtypes = "";
+            for (SubtypeMacro mSubtypeMacro : mDiagnosisSet.getSubtypeMacros()) {
+                if (subtypes.isEmpty()) {
+                    subtypes = subtypes + mSubtypeMacro.getName();
+                } else {
+                    subtypes = subtypes + "," + mSubtypeMacro.getName();
+                }
+            }
+            selSubtypes.setText(subtypes);
+        } else {
+            selSubtypes.setText(mDiseaseHasSubtypes ? R.string.str_dis_select_subtypes : R.string.str_dis_no_subtype);
+        }
     }
 
     private void showSubtypeMacroDialog() {

@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -27,13 +29,16 @@ import java.util.Date;
 import java.util.List;
 
 import org.belrarix.empresi.mobile.android.R;
+import org.belrarix.empresi.mobile.android.activities.dialogs.ControlMeasuresDialogue;
 import org.belrarix.empresi.mobile.android.activities.dialogs.DatePickerDialogFragment;
+import org.belrarix.empresi.mobile.android.activities.dialogs.TreatmentsDialogue;
+import org.belrarix.empresi.mobile.android.adapters.SelectedControlMeasureListAdapter;
+import org.belrarix.empresi.mobile.android.adapters.SelectedTreatmentsListAdapter;
 import org.belrarix.empresi.mobile.android.adapters.spiners.CustomAdminUnitOneAdapter;
 import org.belrarix.empresi.mobile.android.adapters.spiners.CustomAdminUnitTwoAdapter;
 import org.belrarix.empresi.mobile.android.adapters.spiners.DiagnosisSourceAdapter;
 import org.belrarix.empresi.mobile.android.adapters.spiners.InfectionSourceAdapter;
 import org.belrarix.empresi.mobile.android.adapters.spiners.SurveillanceTypeAdapter;
-import org.belrarix.empresi.mobile.android.data.database.EmaiDatabase;
 import org.belrarix.empresi.mobile.android.data.models.CreatedBy;
 import org.belrarix.empresi.mobile.android.data.models.CustomAdminUnitOne;
 import org.belrarix.empresi.mobile.android.data.models.CustomAdminUnitTwo;
@@ -41,11 +46,14 @@ import org.belrarix.empresi.mobile.android.data.models.DiagnosisSet;
 import org.belrarix.empresi.mobile.android.data.models.DiagnosisSource;
 import org.belrarix.empresi.mobile.android.data.models.EmaiUser;
 import org.belrarix.empresi.mobile.android.data.models.InfectionSource;
+import org.belrarix.empresi.mobile.android.application.App;
 import org.belrarix.empresi.mobile.android.data.models.Outbreak;
+import org.belrarix.empresi.mobile.android.data.models.OutbreakControlMeasure;
+import org.belrarix.empresi.mobile.android.data.models.OutbreakTreatment;
 import org.belrarix.empresi.mobile.android.data.models.SurveillanceType;
-import org.belrarix.empresi.mobile.android.executors.EmaiAppExecutor;
 import org.belrarix.empresi.mobile.android.newtwork.NetworkResponse;
 import org.belrarix.empresi.mobile.android.repository.EmaiRepository;
+import org.belrarix.empresi.mobile.android.services.DatabaseManager;
 import org.belrarix.empresi.mobile.android.utilities.OtherUtilityMethods;
 import org.belrarix.empresi.mobile.android.utilities.ValidationUtil;
 import org.belrarix.empresi.mobile.android.viewmodels.OutbreakDraftsViewModel;
@@ -55,15 +63,18 @@ import org.json.JSONObject;
 
 /**
  * The outbreak editor, and the app's launcher. It edits the draft held by OutbreakDraftsViewModel,
- * which the sections get activity-scoped: the view model's new draft, a stored one (extra
- * EXTRA_LOCAL_ID, its local id) or the outbreak a notification names (extras "mes", "title",
- * "uid"). The general information is a panel of this activity; the other sections are fragments
- * swapped in one container, and the diagnosis section is shown first. Save stores the draft
+ * which the sections get activity-scoped: the view model's new draft or a stored one (extra
+ * EXTRA_LOCAL_ID, its local id). The outbreak a notification names (extras "mes", "title", "uid")
+ * is a legacy one and opens as App.outbreak in the samples section. The general information, with
+ * the control measures and treatments, is a panel of this activity; the other sections are
+ * fragments swapped in one container, and the diagnosis section is shown first. Save stores the draft
  * (saveDraftOutbreak when new, updateDraftOutbreak when stored) and Send posts it
  * (refreshTokenThenSendEvent); both show their result in txtStatus.
  */
 public class EditOutbreakActivityNew extends AppCompatActivity implements AdapterView.OnItemSelectedListener,
-        DatePickerDialogFragment.DateSetHandler {
+        DatePickerDialogFragment.DateSetHandler, ControlMeasuresDialogue.HandleControlMeasuresAdditionListener,
+        TreatmentsDialogue.HandleTreatmentAdditionListener, SelectedControlMeasureListAdapter.ControlMeasureRemovedHandler,
+        SelectedTreatmentsListAdapter.TreatmentRemovedHandler {
     private static final String LOG_TAG = EditOutbreakActivityNew.class.getSimpleName();
     public static final String EXTRA_LOCAL_ID = "local_id";
     public static final String EXTRA_MESSAGE = "mes";
@@ -94,6 +105,8 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
     private DiagnosisSourceAdapter mDiagnosisSourceAdapter;
     private CustomAdminUnitOneAdapter mCustomAdminUnitOneAdapter;
     private CustomAdminUnitTwoAdapter mCustomAdminUnitTwoAdapter;
+    private SelectedControlMeasureListAdapter mControlMeasuresAdapter;
+    private SelectedTreatmentsListAdapter mTreatmentsAdapter;
     private LiveData<List<CustomAdminUnitTwo>> mCustomAdminUnitTwoLiveData;
     /**
      * Workspace whose custom admin units are listed; 0 until the signed-in user is known.
@@ -141,16 +154,27 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
             findViewById(SECTION_BUTTONS[i]).setOnClickListener(v -> showSection(section));
         }
         findViewById(R.id.btnAdminUnits).setOnClickListener(v -> findAdminUnits());
+        mControlMeasuresAdapter = new SelectedControlMeasureListAdapter(null, this);
+        mTreatmentsAdapter = new SelectedTreatmentsListAdapter(null, this);
+        showList(R.id.rvControlMeasures, mControlMeasuresAdapter);
+        showList(R.id.rvTreatments, mTreatmentsAdapter);
+        findViewById(R.id.btnAddControlMeasures).setOnClickListener(v -> new ControlMeasuresDialogue(this,
+                mOutbreakDraftsViewModel, this, lang).show(getSupportFragmentManager(), "control_measures"));
+        findViewById(R.id.btnAddTreatments).setOnClickListener(v -> new TreatmentsDialogue(this,
+                mOutbreakDraftsViewModel, this, lang).show(getSupportFragmentManager(), "treatments"));
+        // The two lists show the draft's own lists, which the dialogs also change when a box is unticked.
+        mOutbreakDraftsViewModel.getOutbreakLiveData().observe(this, outbreak -> {
+            mControlMeasuresAdapter.setSampleTypes(outbreak.getControlMeasures());
+            mTreatmentsAdapter.setSampleTypes(outbreak.getTreatments());
+        });
         findViewById(R.id.btnSave).setOnClickListener(v -> saveDraft());
         findViewById(R.id.btnSend).setOnClickListener(v -> sendOutbreak());
 
         observeReferenceLists();
         observeResults();
         // After a configuration change the view model still holds the draft being edited.
-        if (savedInstanceState == null) {
-            openOutbreak(getIntent());
-        }
-        showSection(savedInstanceState != null ? savedInstanceState.getInt(STATE_SECTION, SECTION_DIAGNOSIS) : SECTION_DIAGNOSIS);
+        showSection(savedInstanceState != null ? savedInstanceState.getInt(STATE_SECTION, SECTION_DIAGNOSIS)
+                : openOutbreak(getIntent()));
     }
 
     @Override
@@ -161,9 +185,10 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
 
     /**
      * Shows the notification's title and message, then loads the stored outbreak the intent names.
-     * Without a local id or uid the view model's new draft is edited.
+     * Without a local id or uid the view model's new draft is edited. Returns the section to show
+     * first: the samples for a notified outbreak, else the diagnosis.
      */
-    private void openOutbreak(Intent intent) {
+    private int openOutbreak(Intent intent) {
         String title = intent.getStringExtra(EXTRA_TITLE);
         String message = intent.getStringExtra(EXTRA_MESSAGE);
         if (title != null || message != null) {
@@ -172,11 +197,14 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
         }
         long localId = intent.getLongExtra(EXTRA_LOCAL_ID, 0);
         String uid = intent.getStringExtra(EXTRA_UID);
+        // The legacy sections edit App.outbreak, which otherwise still holds the last one opened.
+        App.getInstance().outbreak = new org.belrarix.empresi.mobile.model.dt.Outbreak();
         if (localId > 0) {
             openStoredOutbreak(localId);
-        } else if (!TextUtils.isEmpty(uid)) {
-            openNotifiedOutbreak(uid);
+        } else if (!TextUtils.isEmpty(uid) && openNotifiedOutbreak(uid)) {
+            return SECTION_SAMPLES;
         }
+        return SECTION_DIAGNOSIS;
     }
 
     /**
@@ -196,32 +224,31 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
                 mOutbreakDraftsViewModel.setEditMode(true);
                 mOutbreakDraftsViewModel.setDraftOutbreak(outbreak);
                 showGeneralInfo(outbreak);
+                // The section shown was built on the new draft; rebuilt, it restores the stored values.
+                showSection(mSection);
             }
         });
     }
 
     /**
-     * The notification only carries the outbreak's uid, while the view model loads by local id, so
-     * the local id of the stored row with that uid is looked up first (off the main thread).
+     * The push services keep the notified outbreak in the legacy store, whose rows hold the uid
+     * only in their JSON, so the stored notifications are read until the one with this uid is
+     * found. It becomes the legacy current outbreak, which the samples section shows.
      */
-    private void openNotifiedOutbreak(String uid) {
-        EmaiAppExecutor.getInstance().getDiskIO().execute(() -> {
-            long localId = 0;
-            try (Cursor cursor = EmaiDatabase.getInstance(getApplicationContext())
-                    .query("SELECT local_id FROM outbreaks WHERE uid = ?", new Object[]{uid})) {
-                if (cursor.moveToFirst()) {
-                    localId = cursor.getLong(0);
+    private boolean openNotifiedOutbreak(String uid) {
+        DatabaseManager db = App.getDatabaseManager();
+        try (Cursor notified = db.findOutbreaksByStatus("N")) {
+            while (notified.moveToNext()) {
+                org.belrarix.empresi.mobile.model.dt.Outbreak outbreak =
+                        db.findOutbreakById(notified.getString(notified.getColumnIndexOrThrow("_id")));
+                if (uid.equals(outbreak.uid)) {
+                    App.getInstance().outbreak = outbreak;
+                    return true;
                 }
             }
-            final long found = localId;
-            runOnUiThread(() -> {
-                if (found > 0) {
-                    openStoredOutbreak(found);
-                } else {
-                    txtStatus.setText(R.string.scr_outbreak_not_found);
-                }
-            });
-        });
+        }
+        txtStatus.setText(R.string.scr_outbreak_not_found);
+        return false;
     }
 
     /**
@@ -273,6 +300,9 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
             cmbDiagnosisSource.setAdapter(mDiagnosisSourceAdapter);
             selectGeneralSpinners(mOutbreakDraftsViewModel.getDraftOutbreak());
         });
+        // Both custom admin spinners show "no selection" until the user's workspace is known.
+        mCustomAdminUnitOneAdapter = new CustomAdminUnitOneAdapter(this, new ArrayList<>());
+        cmbCustomAdminOne.setAdapter(mCustomAdminUnitOneAdapter);
         mCustomAdminUnitTwoAdapter = new CustomAdminUnitTwoAdapter(this, new ArrayList<>());
         cmbCustomAdminTwo.setAdapter(mCustomAdminUnitTwoAdapter);
 
@@ -355,7 +385,7 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
                 mSendRequested = false;
                 txtStatus.setText(R.string.scr_sent);
             } else if (EmaiRepository.FAILED.equals(status)) {
-                mSendRequested = false;
+                // The server's message may come after the status, so a later one is still shown.
                 txtStatus.setText(mSendMessage != null ? getString(R.string.scr_not_sent) + ": " + mSendMessage
                         : getString(R.string.scr_not_sent));
             }
@@ -482,6 +512,55 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
             }
             draft.getDiagnosisSets().add(diagnosisSet);
         }
+    }
+
+    private void showList(int id, RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = (RecyclerView) findViewById(id);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+    }
+
+    /**
+     * The dialog also reports the measures the draft already has; only the others are added.
+     */
+    @Override
+    public void onControlMeasureAdded(List<OutbreakControlMeasure> measures) {
+        Outbreak draft = mOutbreakDraftsViewModel.getDraftOutbreak();
+        if (draft.getControlMeasures() == null) {
+            draft.setControlMeasures(new ArrayList<>());
+        }
+        for (OutbreakControlMeasure measure : measures) {
+            if (!draft.getControlMeasures().contains(measure)) {
+                draft.getControlMeasures().add(measure);
+            }
+        }
+        mOutbreakDraftsViewModel.setDraftOutbreakLiveData();
+    }
+
+    @Override
+    public void onTreatmentAdded(List<OutbreakTreatment> treatments) {
+        Outbreak draft = mOutbreakDraftsViewModel.getDraftOutbreak();
+        if (draft.getTreatments() == null) {
+            draft.setTreatments(new ArrayList<>());
+        }
+        for (OutbreakTreatment treatment : treatments) {
+            if (!draft.getTreatments().contains(treatment)) {
+                draft.getTreatments().add(treatment);
+            }
+        }
+        mOutbreakDraftsViewModel.setDraftOutbreakLiveData();
+    }
+
+    @Override
+    public void removeControlMeasure(OutbreakControlMeasure measure) {
+        mOutbreakDraftsViewModel.getDraftOutbreak().getControlMeasures().remove(measure);
+        mOutbreakDraftsViewModel.setDraftOutbreakLiveData();
+    }
+
+    @Override
+    public void removeTreatment(OutbreakTreatment treatment) {
+        mOutbreakDraftsViewModel.getDraftOutbreak().getTreatments().remove(treatment);
+        mOutbreakDraftsViewModel.setDraftOutbreakLiveData();
     }
 
     private void showDateDialog(View field) {

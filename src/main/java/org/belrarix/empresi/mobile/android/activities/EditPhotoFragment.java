@@ -96,7 +96,9 @@ public class EditPhotoFragment extends Fragment implements RootViewInterface, Im
                 outbreak.setOutbreakImages(new ArrayList<>());
             }
             mImageAdapter.setImages(outbreak.getOutbreakImages());
-            emptyElementPhotos.setVisibility(outbreak.getOutbreakImages().isEmpty() ? View.VISIBLE : View.GONE);
+            boolean noPhotos = outbreak.getOutbreakImages().isEmpty();
+            emptyElementPhotos.setVisibility(noPhotos ? View.VISIBLE : View.GONE);
+            rvPhotos.setVisibility(noPhotos ? View.GONE : View.VISIBLE);
         });
     }
 

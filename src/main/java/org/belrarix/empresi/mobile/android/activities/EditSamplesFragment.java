@@ -20,11 +20,11 @@ import org.belrarix.empresi.mobile.android.application.App;
 import org.belrarix.empresi.mobile.android.services.ListItemProvider;
 import org.belrarix.empresi.mobile.android.services.RootViewInterface;
 import org.belrarix.empresi.mobile.model.dt.LaboratoryTest;
-import org.belrarix.empresi.mobile.model.dt.Outbreak;
 
 /**
  * Section of the outbreak editor for the samples of the legacy model: it lists the tests of
- * App.outbreak, the legacy current outbreak, and opens SampleDialog to add, edit or delete one.
+ * App.outbreak, the legacy current outbreak that EditOutbreakActivityNew sets (a notified one or
+ * an empty one), and opens SampleDialog to add, edit or delete one.
  * The dialog changes the list only through listAdapter, which is built on App.outbreak.tests, so
  * its changes land in that outbreak.
  */
@@ -49,10 +49,6 @@ public class EditSamplesFragment extends Fragment implements RootViewInterface {
         btnAddSamples = (ImageButton) rootView.findViewById(R.id.btnAddSamples);
         btnAddSamples.setOnClickListener(v -> btnAddSample());
 
-        // Nothing else sets the legacy current outbreak, and SampleDialog reads its species.
-        if (App.getInstance().outbreak == null) {
-            App.getInstance().outbreak = new Outbreak();
-        }
         listAdapter = new CustomArrayAdapter<LaboratoryTest>(getActivity(), R.layout.twolines_list_item,
                 App.getInstance().outbreak.tests) {
             @Override

@@ -29,10 +29,10 @@ import org.belrarix.empresi.mobile.android.viewmodels.OutbreakDraftsViewModel;
 
 /**
  * Section of the outbreak editor for the laboratory tests of the draft held in the activity-scoped
- * OutbreakDraftsViewModel. LaboratoryTestDialog adds a test through onLaboratoryTestSetAdded, edits
- * one in place by its position, and deletes one by removing currentListItem from listAdapter.
- * listAdapter is built on the draft's own test list, so that removal also takes the test out of
- * the draft.
+ * OutbreakDraftsViewModel. Each row is one entry of getLaboratoryTestSet(), in the same order, so a
+ * row position is also the test's index in the draft list. LaboratoryTestDialog adds a test through
+ * onLaboratoryTestSetAdded, edits one in place by its position, and deletes one through
+ * onLaboratoryTestSetRemoved.
  */
 public class EditTestsFragment extends Fragment implements RootViewInterface,
         LaboratoryTestDialog.HandleLaboratoryTestSet {
@@ -42,6 +42,7 @@ public class EditTestsFragment extends Fragment implements RootViewInterface,
     ImageButton btnAddTest;
     /**
      * Read by LaboratoryTestDialog: it removes currentListItem from this adapter on delete.
+     * Built on a copy of the draft's list, so only onLaboratoryTestSetRemoved changes the draft.
      */
     public ArrayAdapter<LaboratorytestSet> listAdapter;
     /**
@@ -69,12 +70,10 @@ public class EditTestsFragment extends Fragment implements RootViewInterface,
         super.onActivityCreated(savedInstanceState);
         mOutbreakDraftsViewModel = new ViewModelProvider(getActivity()).get(OutbreakDraftsViewModel.class);
         mOutbreakDraftsViewModel.getOutbreakLiveData().observe(getViewLifecycleOwner(), (Outbreak outbreak) -> {
-            // A stored draft may come back without a list; the adapter needs the draft's own list.
-            if (outbreak.getLaboratoryTestSet() == null) {
-                outbreak.setLaboratoryTestSet(new ArrayList<>());
-            }
+            List<LaboratorytestSet> tests = outbreak.getLaboratoryTestSet() != null ?
+                    outbreak.getLaboratoryTestSet() : new ArrayList<>();
             listAdapter = new CustomArrayAdapter<LaboratorytestSet>(getActivity(), R.layout.twolines_list_item,
-                    outbreak.getLaboratoryTestSet()) {
+                    new ArrayList<>(tests)) {
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
                     LaboratorytestSet test = getItem(position);

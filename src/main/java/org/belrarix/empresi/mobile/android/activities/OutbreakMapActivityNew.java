@@ -3,7 +3,6 @@ package org.belrarix.empresi.mobile.android.activities;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -21,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obleria.droidlfv2.adapters.CustomArrayAdapter;
+import com.obleria.droidlfv2.utils.LocationUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,21 +158,12 @@ public class OutbreakMapActivityNew extends AppCompatActivity implements MapFilt
     }
 
     /**
-     * The last known position of any enabled provider as "latitude,longitude", e.g.
-     * "-1.2921,36.8219"; empty without permission or position.
+     * The latest known GPS or network position as "latitude,longitude", e.g. "-1.2921,36.8219";
+     * empty without permission or position.
      */
     private String getDeviceLocation() {
-        if (!hasLocationPermission()) {
-            return "";
-        }
-        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
-        for (String provider : locationManager.getProviders(true)) {
-            Location last = locationManager.getLastKnownLocation(provider);
-            if (last != null) {
-                return last.getLatitude() + "," + last.getLongitude();
-            }
-        }
-        return "";
+        Location last = hasLocationPermission() ? LocationUtils.getLatestLocation(this) : null;
+        return last != null ? last.getLatitude() + "," + last.getLongitude() : "";
     }
 
     /**

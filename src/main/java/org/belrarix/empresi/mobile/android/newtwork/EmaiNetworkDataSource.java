@@ -1,9 +1,9 @@
 package org.belrarix.empresi.mobile.android.newtwork;
 
 import android.content.Context;
-import android.os.Build;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -183,11 +183,12 @@ public class EmaiNetworkDataSource {
         // Get laboratories data
         mEmaiAppExecutor.getNetworkIO().execute(() -> {
             // Laboratories and subtype macros use the caller's language. The other lists use "*".
-            getLaboratoriesFromApi(language);
+            callBack.onLaboratoryDataDownloaded(getLaboratoriesFromApi(language));
         });
         // Get animal species prod system, sample types and test types
         mEmaiAppExecutor.getNetworkIO().execute(() -> {
             getAnimalSpecieProdsysFromApi("*");
+            getProductionSystemFromApi("*");
             getSampleTypesFromApi("*");
             getTestTypesFromApi("*");
         });
@@ -230,35 +231,32 @@ public class EmaiNetworkDataSource {
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
         FirebaseUser currentUser = mAuth.getCurrentUser();
         if (currentUser == null) {
-            // Context.getMainExecutor needs API 28 (P). Below that no sign-in is started and
-            // mFirebaseUser gets no new value.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                mAuth.signInWithEmailAndPassword(emailAddress, password)
-                        .addOnCompleteListener(mContext.getMainExecutor(), new OnCompleteListener<AuthResult>() {
-                            @Override
-                            public void onComplete(Task<AuthResult> task) {
-                                // On failure only a warning is logged. Nothing is posted, so
-                                // observers of mFirebaseUser see no change.
-                                if (task.isSuccessful()) {
-                                    // Sign in success, publish the signed-in user
-                                    Log.d(LOG_TAG, "signInWithEmail:success");
-                                    FirebaseUser user = mAuth.getCurrentUser();
-                                    // The token is requested after sign-in succeeds and before
-                                    // observers get the user.
-                                    EmaiRepository.getTokent();
-                                    mFirebaseUser.postValue(user);
+            mAuth.signInWithEmailAndPassword(emailAddress, password)
+                    .addOnCompleteListener(ContextCompat.getMainExecutor(mContext), new OnCompleteListener<AuthResult>() {
+                        @Override
+                        public void onComplete(Task<AuthResult> task) {
+                            // On failure only a warning is logged. Nothing is posted, so
+                            // observers of mFirebaseUser see no change.
+                            if (task.isSuccessful()) {
+                                // Sign in success, publish the signed-in user
+                                Log.d(LOG_TAG, "signInWithEmail:success");
+                                FirebaseUser user = mAuth.getCurrentUser();
+                                // The token is requested after sign-in succeeds and before
+                                // observers get the user.
+                                EmaiRepository.getTokent();
+                                mFirebaseUser.postValue(user);
 
-                                } else {
-                                    Log.w(LOG_TAG, "signInWithEmail:failure", task.getException());
-                                }
-
+                            } else {
+                                Log.w(LOG_TAG, "signInWithEmail:failure", task.getException());
                             }
-                        });
 
-            }
+                        }
+                    });
         }
         else {
             Log.d(LOG_TAG, "in EmaiNetworkDataSource and user is not null");
+            // A user still signed in from an earlier run has no token in this process yet.
+            EmaiRepository.getTokent();
             mFirebaseUser.postValue(currentUser);
         }
 
@@ -668,8 +666,7 @@ public class EmaiNetworkDataSource {
         NetworkResponse networkResponse = NetworkConnectionUtils.makeEmpresiAPICallI(endPoint, null,GET_METHOD, locKey);
         if (networkResponse != null && networkResponse.getResponse() != null) {
             SurveillanceTypes[] surveillanceTypes = EmaiJsonParser.surveillanceTypeJsonParser(networkResponse.getResponse());
-            // Assumes the parser returns an array whenever a body exists.
-            Log.d(LOG_TAG, "The Surveillance types fetchec: " + surveillanceTypes.length);
+            Log.d(LOG_TAG, "The Surveillance types fetchec: " + (surveillanceTypes != null ? surveillanceTypes.length : 0));
             mSurveillanceTypesData.postValue(surveillanceTypes);
         }
         else {
@@ -692,7 +689,7 @@ public class EmaiNetworkDataSource {
         Log.d(LOG_TAG, "Information Sources: " + networkResponse);
         if (networkResponse.getResponse() != null) {
             InfectionSources[] infectionSources = EmaiJsonParser.infectionSourceJsonParser(networkResponse.getResponse());
-            Log.d(LOG_TAG, "Infection sources fetched: " + infectionSources.length);
+            Log.d(LOG_TAG, "Infection sources fetched: " + (infectionSources != null ? infectionSources.length : 0));
             mInfectionSourceData.postValue(infectionSources);
 
         }
@@ -820,7 +817,7 @@ public class EmaiNetworkDataSource {
     }
 
     /**
-     * Same pattern as the other list fetches. It is not part of initializeEmaiApp's batches.
+     * Same pattern as the other list fetches.
      */
     private NetworkResponse getProductionSystemFromApi(String locKey) {
         NetworkResponse networkResponse = NetworkConnectionUtils.makeEmpresiAPICallI(NetworkConnectionUtils.getProductionSystemPath(), null,GET_METHOD, locKey);
@@ -1009,10 +1006,10 @@ public class EmaiNetworkDataSource {
 
     /**
      * The raw response is posted, whatever its code and even when it has no body, so observers
-     * must check it themselves.
+     * must check it themselves. The report holds counts only, so no language is sent.
      */
-    public NetworkResponse getReportByMonthFromApi(String locKey) {
-        NetworkResponse response = NetworkConnectionUtils.makeEmpresiAPICallI(NetworkConnectionUtils.getReportByMonthPath(), null, GET_METHOD, locKey);
+    public NetworkResponse getReportByMonthFromApi(String workspace) {
+        NetworkResponse response = NetworkConnectionUtils.makeEmpresiAPICallI(NetworkConnectionUtils.getReportByMonthPath() + "?workspace=" + workspace, null, GET_METHOD, null);
         mReportByMonth.postValue(response);
         return response;
     }

@@ -106,7 +106,7 @@ public class GcmMessageHandler extends IntentService {
         // Using the current time as the request code gives each PendingIntent its own slot, so
         // earlier notifications keep their extras. The cast to int truncates, which only needs to
         // give distinct values.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this,(int) System.currentTimeMillis(), notificationIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this,(int) System.currentTimeMillis(), notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "EMA_DVO_NOTIFICATION_CHANNEL")
                 .setContentTitle(title)

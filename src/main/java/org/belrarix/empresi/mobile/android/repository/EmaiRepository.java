@@ -243,12 +243,13 @@ public class EmaiRepository {
                     if (!outbreaks.isEmpty() && outbreaks.get(0).getState().equals("returned")) {
                         // Drop returned outbreaks that are already stored locally
                         List<Outbreak> existingOutbreaks = outbreakDao.getExistingReturnOutbreaks("returned");
-                        // removeAll matches entries using Outbreak's own equality. The remaining
-                        // entries are bulk-inserted below.
+                        // removeAll matches entries using Outbreak's own equality (the server id),
+                        // so their local edits are kept. The remaining entries are stored below:
+                        // new ones inserted, ones already stored updated in place.
                         outbreaks.removeAll(existingOutbreaks);
                     }
 
-                    outbreakDao.bulkInsertDrafts(outbreaks);
+                    outbreakDao.insertOrUpdateOutbreaks(outbreaks);
 
 
                 });
@@ -260,11 +261,12 @@ public class EmaiRepository {
         LiveData<DiagnosisSources[]> sources = emaiNetworkDataSource.getDiagnosisSource();
         sources.observeForever(diagnosisSources -> {
 
-            // Unlike most of the handlers below, these first three pass the value on without
-            // checking for null or an empty array.
-            emaiAppExecutor.getDiskIO().execute(() -> {
-                diagnosisSourcesDao.insertDiagnosisSource(diagnosisSources);
-            });
+            // A null value (a list that failed to parse) is skipped, as in the handlers below.
+            if (diagnosisSources != null) {
+                emaiAppExecutor.getDiskIO().execute(() -> {
+                    diagnosisSourcesDao.insertDiagnosisSource(diagnosisSources);
+                });
+            }
 
 
         });
@@ -272,9 +274,11 @@ public class EmaiRepository {
         LiveData<SurveillanceTypes[]> surveillanceTypes = emaiNetworkDataSource.getSurveillanceTypes();
         surveillanceTypes.observeForever(surveillanceTypes1 -> {
 
-            emaiAppExecutor.getDiskIO().execute(() -> {
-                surveillanceTypesDao.insertSurveillanceType(surveillanceTypes1);
-            });
+            if (surveillanceTypes1 != null) {
+                emaiAppExecutor.getDiskIO().execute(() -> {
+                    surveillanceTypesDao.insertSurveillanceType(surveillanceTypes1);
+                });
+            }
 
 
         });
@@ -282,9 +286,11 @@ public class EmaiRepository {
         LiveData<InfectionSources[]> infectionSources = emaiNetworkDataSource.getInfectionSources();
         infectionSources.observeForever(infectionSources1 -> {
 
-            emaiAppExecutor.getDiskIO().execute(() -> {
-                infectionSourcesDao.insertInfectionSource(infectionSources1);
-            });
+            if (infectionSources1 != null) {
+                emaiAppExecutor.getDiskIO().execute(() -> {
+                    infectionSourcesDao.insertInfectionSource(infectionSources1);
+                });
+            }
 
 
         });
@@ -1556,6 +1562,9 @@ public class EmaiRepository {
                                 if (postedAffectedAnimalSetJson != null) {
 
                                     for (int af = 0; af < postedAffectedAnimalSetJson.length(); af++) {
+                                        // Each item starts from the outbreak's method, so an
+                                        // earlier new item does not turn later updates into POSTs.
+                                        responseTypeToUse = finalFirstRequestType;
                                         if (responseTypeToUse.equals("POST")) {
                                             urlPrefix = "affected_animals/";
                                         } else if (responseTypeToUse.equals("PUT")) {
@@ -1811,8 +1820,7 @@ public class EmaiRepository {
                                     NetworkResponse statusJson = mEmaiNetworkDataSource.submitOutbreakDataBatch(url, outbreakSubmissionJson.toString());
 
                                     // Both 200 and 201 count as accepted. Any other code, or a
-                                    // null response, skips the local update and the callback, and
-                                    // posts no final status.
+                                    // null response, skips the local update and ends FAILED.
                                     if (statusJson != null && (statusJson.getResponseCode() == 201 || statusJson.getResponseCode() == 200)) {
 
                                         // Marks the outbreak pending locally only after the server
@@ -1850,6 +1858,9 @@ public class EmaiRepository {
                                         // succeeded. The saved result is reported separately
                                         // through submitProcessFinished.
                                         emaiRepositoryCallBack.onSubmittingEventPostComplete(statusJson);
+                                    } else {
+                                        submitProcessFinished.postValue(FAILED);
+                                        emaiRepositoryCallBack.onSubmittingEventPostComplete(statusJson);
                                     }
 
 
@@ -1860,11 +1871,15 @@ public class EmaiRepository {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            submitProcessFinished.postValue(FAILED);
                             break;
                         }
 
 
                     }
+                } else {
+                    // A reply without an outbreak id: nothing else can be sent.
+                    submitProcessFinished.postValue(FAILED);
                 }
             } else {
                 // The callback also receives the failed or null main response, so the caller can
@@ -1993,8 +2008,8 @@ public class EmaiRepository {
      * These network fetches run on the network executor. Results are read from the matching
      * LiveData getters below.
      */
-    public void getReportByMonthFromApi(String lang) {
-        mEmaiAppExecutor.getNetworkIO().execute(() -> mEmaiNetworkDataSource.getReportByMonthFromApi(lang));
+    public void getReportByMonthFromApi(String workspace) {
+        mEmaiAppExecutor.getNetworkIO().execute(() -> mEmaiNetworkDataSource.getReportByMonthFromApi(workspace));
     }
 
     public LiveData<NetworkResponse> getReportByMonth() {

@@ -106,7 +106,7 @@ public class EmaiEventJobService extends JobService {
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         // A time-based request code keeps each notification's PendingIntent and extras separate.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this,(int) System.currentTimeMillis(), notificationIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this,(int) System.currentTimeMillis(), notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "EMA_DVO_NOTIFICATION_CHANNEL")
                 .setContentTitle(title)

@@ -491,7 +491,7 @@ public class HtmlGenerator {
     		String item = db.getEntityDescription(entity, id, "", language);
     		buff.append("<li>" + TextUtils.htmlEncode(String.valueOf(item)) + "</li>");
 		}
-    	return convertBr(buff.substring(0, buff.length() - 1));
+    	return convertBr(buff.toString());
     }
 
 	/**
@@ -508,7 +508,7 @@ public class HtmlGenerator {
 		for (OutbreakTreatment ot: treatments) {
 			buff.append("<li>" + TextUtils.htmlEncode(String.valueOf(ot.getTreatment().getName())) + "</li>");
 		}
-		return convertBr(buff.substring(0, buff.length() - 1));
+		return convertBr(buff.toString());
 	}
 
 	private String getControlMeasureStringList(List<OutbreakControlMeasure> measures, String entity, String def) {
@@ -521,7 +521,7 @@ public class HtmlGenerator {
 		for (OutbreakControlMeasure ot: measures) {
 			buff.append("<li>" + TextUtils.htmlEncode(String.valueOf(ot.control_measure.getName())) + "</li>");
 		}
-		return convertBr(buff.substring(0, buff.length() - 1));
+		return convertBr(buff.toString());
 	}
     
     /**

@@ -120,7 +120,7 @@ public class InsertDVOEventService extends JobIntentService {
         // The request code comes from the truncated current time, so each notification gets its
         // own PendingIntent instead of reusing an earlier one with stale extras.
         PendingIntent contIntent = PendingIntent.getActivity(this,
-                (int) System.currentTimeMillis(), notIntent, 0);
+                (int) System.currentTimeMillis(), notIntent, PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder nb = (new NotificationCompat.Builder(this, "EMA_DVO_NOTIFICATION_CHANNEL"))
                 .setContentTitle(title)

@@ -105,7 +105,7 @@ public class ListItemProvider {
 			}
 			
 			if(!testType.equals("")){
-				line3=String.format("Tests: %s: %s: %s", tr.getResultDate(), resultDate, "");
+				line3=String.format("Tests: %s: %s", resultDate, tr.getTestResult() != null ? tr.getTestResult().getName() : "");
 				line4=String.format("%s", testType);
 			}
 

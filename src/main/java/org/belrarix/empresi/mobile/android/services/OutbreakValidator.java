@@ -90,8 +90,9 @@ public class OutbreakValidator {
 			return false;
 		}
 		
-		// Returns false without calling set, so retCode stays RC_OK and the message stays null.
+		// The diagnosis source field is in the general information section.
 		if(StringUtils.isEmpty(ob.diagnosis.diagnosisSource)){
+			set(RC_MISSING_MANDATORY_FIELD, context.getResources().getString(R.string.str_val_insert_diag_source), 0, R.id.cmbDiagnosisSource);
 			return false;
 		}
 		
@@ -140,8 +141,7 @@ public class OutbreakValidator {
 		}
 		
 		for (GrossPathology gp : ob.affected.grossPathologies) {
-			// Same rule as for clinical signs; a failure here also points at the clinical sign
-			// button.
+			// Same rule as for clinical signs.
 			present = (ob.affected.species==null || ob.affected.species.size()<=0);
 			if(!present)
 			for (SpeciesAffected sa : ob.affected.species) {
@@ -151,7 +151,7 @@ public class OutbreakValidator {
 				}
 			}
 			if(!present){
-				set(RC_WRONG_DATA, context.getResources().getString(R.string.str_val_species_not_present_lesion), 1, R.id.btnAddClinicalSign);
+				set(RC_WRONG_DATA, context.getResources().getString(R.string.str_val_species_not_present_lesion), 1, R.id.btnAddGrossPathology);
 				return false;
 			}
 		}

@@ -185,8 +185,10 @@ public class NetworkConnectionUtils {
             // POST and PUT are used only when there is a body. Any other combination, such as POST
             // without a body, falls through to the GET branch or keeps the connection default.
             if (jsonParams != null && httpMethod.equals("POST")) {
+                urlConnection.setDoOutput(true);
                 urlConnection.setRequestMethod("POST");
             } else if (jsonParams != null && httpMethod.equals("PUT")) {
+                urlConnection.setDoOutput(true);
                 urlConnection.setRequestMethod("PUT");
             } else if (httpMethod.equals("GET")) {
                 urlConnection.setRequestMethod("GET");
@@ -271,6 +273,7 @@ public class NetworkConnectionUtils {
 
                 urlConnection.setRequestMethod("POST");
             } else if (jsonParams != null && httpMethod.equals("PUT")) {
+                urlConnection.setDoOutput(true);
                 urlConnection.setRequestMethod("PUT");
             } else if (httpMethod.equals("GET")) {
                 urlConnection.setRequestMethod("GET");
@@ -384,6 +387,7 @@ public class NetworkConnectionUtils {
 
             connection = (HttpURLConnection) url.openConnection();
 
+            connection.setDoOutput(true);
             connection.setRequestMethod("POST");
 
             // The boundary in this header must be the same string used in the body, without the
@@ -441,7 +445,7 @@ public class NetworkConnectionUtils {
                 outputStream.writeBytes("Content-Disposition: form-data; name=\"" + formDataNames[i] + "\"" + lineEnd);
                 outputStream.writeBytes("Content-Type: text/plain" + lineEnd);
                 outputStream.writeBytes(lineEnd);
-                outputStream.writeBytes(formDataValues[i]);
+                outputStream.write(formDataValues[i].getBytes(StandardCharsets.UTF_8));
                 outputStream.writeBytes(lineEnd);
             }
 
@@ -520,6 +524,7 @@ public class NetworkConnectionUtils {
 
             urlConnection = (HttpURLConnection) url.openConnection();
             if (jsonParams != null) {
+                urlConnection.setDoOutput(true);
                 urlConnection.setRequestMethod("PUT");
             } else {
                 urlConnection.setRequestMethod("GET");
@@ -535,7 +540,10 @@ public class NetworkConnectionUtils {
                 os.close();
             }
 
-            InputStream responseStream = urlConnection.getInputStream();
+            // A refusal (4xx or 5xx) is read from the error stream, so its code and the server's
+            // message reach the caller; getInputStream would throw instead.
+            boolean refused = urlConnection.getResponseCode() >= 400;
+            InputStream responseStream = refused ? urlConnection.getErrorStream() : urlConnection.getInputStream();
             Scanner s = new Scanner(responseStream);
             s.useDelimiter("\\A");
 
@@ -545,7 +553,11 @@ public class NetworkConnectionUtils {
 
             if(hasNextValue){
                 String theResponse = s.next();
-                mNetworkResponse.setResponse(theResponse);
+                if (refused) {
+                    mNetworkResponse.setErrorMessage(theResponse);
+                } else {
+                    mNetworkResponse.setResponse(theResponse);
+                }
 
             }else{
                 Log.d(LOG_TAG, "The response is null");
@@ -595,6 +607,7 @@ public class NetworkConnectionUtils {
 
             urlConnection = (HttpURLConnection) url.openConnection();
             if (jsonParams != null) {
+                urlConnection.setDoOutput(true);
                 urlConnection.setRequestMethod("PUT");
             } else {
                 urlConnection.setRequestMethod("GET");
@@ -678,6 +691,7 @@ public class NetworkConnectionUtils {
 
             connection = (HttpURLConnection) url.openConnection();
 
+            connection.setDoOutput(true);
             connection.setRequestMethod("POST");
 
             connection.setRequestProperty("Content-Type","multipart/form-data;boundary=" + boundary);

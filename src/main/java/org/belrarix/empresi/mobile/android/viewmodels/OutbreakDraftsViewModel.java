@@ -90,20 +90,14 @@ public class OutbreakDraftsViewModel extends AndroidViewModel {
 
     /**
      * Starts a fresh draft with empty diagnosis, laboratory test and image lists, so later code
-     * can add items without null checks. The LiveData is replaced with a new instance, so
-     * observers attached to the old one stop receiving updates and must observe
-     * getOutbreakLiveData again.
+     * can add items without null checks, and publishes it on the same LiveData, so its observers
+     * see it.
      */
     public void initializeOutbreak() {
         Log.d("DraftDebug", "initializeOutbreak called");
         mOutbreak = new Outbreak();
         mOutbreak.setEventSource("Ema-i");
         mOutbreak.setState("draft");
-
-
-        // setValue is used here, so this must be called on the main thread. It also publishes the
-        // draft before its lists are set.
-        setDraftOutbreak(mOutbreak);
 
 
 //        common declaration for the lists
@@ -115,10 +109,8 @@ public class OutbreakDraftsViewModel extends AndroidViewModel {
         mOutbreak.setLaboratoryTestSet(mLaboratoryTestSets);
         mOutbreak.setOutbreakImages(mOutbreakImages);
 
-        mOutbreakMutableLiveData = new MutableLiveData<>();
-        // postValue delivers on the main thread later, after the setValue above, so observers see
-        // the draft again, now holding its lists.
-        mOutbreakMutableLiveData.postValue(mOutbreak);
+        // setValue is used here, so this must be called on the main thread.
+        setDraftOutbreak(mOutbreak);
     }
 
     public void setEditMode(boolean editMode) {
@@ -291,7 +283,7 @@ public class OutbreakDraftsViewModel extends AndroidViewModel {
                 if (networkResponse != null && (networkResponse.getResponseCode() == 201 ||
                         networkResponse.getResponseCode() == 200)) {
                     Log.d(LOG_TAG, "Diagnosis data saved");
-                } else if (networkResponse != null && networkResponse.getResponseMessage() != null) {
+                } else if (networkResponse != null && networkResponse.getErrorMessage() != null) {
                     Log.d(LOG_TAG, "Diagnosis data not saved");
                     userUploadFailedSummary += " Diagnosis data: , " + networkResponse.getErrorMessage();
                 }
@@ -302,7 +294,7 @@ public class OutbreakDraftsViewModel extends AndroidViewModel {
                 if (networkResponse != null && (networkResponse.getResponseCode() == 201 ||
                         networkResponse.getResponseCode() == 200)) {
                     Log.d(LOG_TAG, "Laboratory data saved");
-                } else if (networkResponse != null && networkResponse.getResponseMessage() != null) {
+                } else if (networkResponse != null && networkResponse.getErrorMessage() != null) {
                     Log.d(LOG_TAG, "Laboratory data not saved");
                     userUploadFailedSummary += " Laboratory Test data: , " + networkResponse.getErrorMessage();
                 }
@@ -313,7 +305,7 @@ public class OutbreakDraftsViewModel extends AndroidViewModel {
                 if (networkResponse != null && (networkResponse.getResponseCode() == 201 ||
                         networkResponse.getResponseCode() == 200)) {
                     Log.d(LOG_TAG, "Control measure data saved");
-                } else if (networkResponse != null && networkResponse.getResponseMessage() != null) {
+                } else if (networkResponse != null && networkResponse.getErrorMessage() != null) {
                     Log.d(LOG_TAG, "Control measure data not saved");
                     userUploadFailedSummary += " Control Measure data: , " + networkResponse.getErrorMessage();
                 }
@@ -324,7 +316,7 @@ public class OutbreakDraftsViewModel extends AndroidViewModel {
                 if (networkResponse != null && (networkResponse.getResponseCode() == 201 ||
                         networkResponse.getResponseCode() == 200)) {
                     Log.d(LOG_TAG, "Treatment data saved");
-                } else if (networkResponse != null && networkResponse.getResponseMessage() != null) {
+                } else if (networkResponse != null && networkResponse.getErrorMessage() != null) {
                     Log.d(LOG_TAG, "Treatment data not saved");
                     userUploadFailedSummary += " Treatment data: , " + networkResponse.getErrorMessage();
                 }
@@ -335,7 +327,7 @@ public class OutbreakDraftsViewModel extends AndroidViewModel {
                 if (networkResponse != null && (networkResponse.getResponseCode() == 201 ||
                         networkResponse.getResponseCode() == 200)) {
                     Log.d(LOG_TAG, "Image data saved");
-                } else if (networkResponse != null && networkResponse.getResponseMessage() != null) {
+                } else if (networkResponse != null && networkResponse.getErrorMessage() != null) {
                     Log.d(LOG_TAG, "Image data not saved");
                     userUploadFailedSummary += " Images data: , " + networkResponse.getErrorMessage();
                 }
@@ -346,7 +338,7 @@ public class OutbreakDraftsViewModel extends AndroidViewModel {
                 if (networkResponse != null && (networkResponse.getResponseCode() == 201 ||
                         networkResponse.getResponseCode() == 200)) {
                     Log.d(LOG_TAG, "Outbreak submitted");
-                } else if (networkResponse != null && networkResponse.getResponseMessage() != null) {
+                } else if (networkResponse != null && networkResponse.getErrorMessage() != null) {
                     Log.d(LOG_TAG, "Outbreak not submitted: "+networkResponse.getResponseCode());
                     Log.d(LOG_TAG, "Outbreak not submitted: "+networkResponse.getResponse());
                     userUploadFailedSummary += " Submitting an outbreak: , " + networkResponse.getErrorMessage();
@@ -359,7 +351,7 @@ public class OutbreakDraftsViewModel extends AndroidViewModel {
                 if (networkResponse != null && (networkResponse.getResponseCode() == 201 ||
                         networkResponse.getResponseCode() == 200)) {
                     Log.d(LOG_TAG, "Humans affected data saved");
-                } else if (networkResponse != null && networkResponse.getResponseMessage() != null) {
+                } else if (networkResponse != null && networkResponse.getErrorMessage() != null) {
                     Log.d(LOG_TAG, "Humans affected data not saved");
                     userUploadFailedSummary += " Humans affected data: , " + networkResponse.getErrorMessage();
                 }

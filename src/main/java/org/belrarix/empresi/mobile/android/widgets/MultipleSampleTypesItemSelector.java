@@ -87,13 +87,13 @@ public class MultipleSampleTypesItemSelector extends LinearLayout implements Ada
 
 
 	/**
-	 * selectedItems is replaced after adapter.clear(), so the adapter keeps the old, now empty,
-	 * list. selectedIds and selectedItems both refer to the caller's list from here on.
+	 * Shows the given sample types. selectedIds keeps the caller's list, so later adds and removals
+	 * change that list directly.
 	 */
 	public void setSelectedIds(List<SampleType> sampleTypes ){
 		this.selectedIds= sampleTypes;
 		adapter.clear();
-		selectedItems = sampleTypes;
+		selectedItems.addAll(sampleTypes);
 	}
 
 	/**
@@ -162,7 +162,7 @@ public class MultipleSampleTypesItemSelector extends LinearLayout implements Ada
 		int idx=0;
 		for (int i=0; i< fullList.length;i++){
 			SimpleEntity item = fullList[i];
-			if(!selectedItems.contains(item)) {
+			if(!selectedItems.contains(new SampleType(Integer.parseInt(item.id), item.description))) {
 				availableItems.add(fullList[i]);
 				name[idx++] = fullList[i].description;
 			}
@@ -171,11 +171,17 @@ public class MultipleSampleTypesItemSelector extends LinearLayout implements Ada
 	}
 	private void addSelected() {
 		for (int i = 0; i < listViewChk.getCheckItemIds().length; i++) {
+			SimpleEntity item = availableItems.get((int) listViewChk.getCheckItemIds()[i]);
+			SampleType sampleType = new SampleType(Integer.parseInt(item.id), item.description);
+			adapter.add(sampleType);
+			selectedIds.add(sampleType);
 		}
 	}
 
 	public void removeItem(SimpleEntity item){
-		selectedIds.remove(item.id);
+		SampleType sampleType = new SampleType(Integer.parseInt(item.id), item.description);
+		adapter.remove(sampleType);
+		selectedIds.remove(sampleType);
 	}
 
 

@@ -98,6 +98,120 @@ public class Outbreak {
 		return result;
 	}
 
+	/**
+	 * Writes the outbreak in the shape that {@link #fromJSON(String)} reads back, as the legacy
+	 * store keeps it in ei_outbreak.json. Dates are written as milliseconds since the epoch; null
+	 * values are left out.
+	 */
+	public String toJSON() {
+		try {
+			JSONObject o = new JSONObject();
+			o.put("uid", uid);
+			o.put("lastSavedOn", getTime(lastSavedOn));
+			o.put("sentDate", getTime(sentDate));
+			o.put("sentChannel", sentChannel);
+			o.put("originator", originator);
+			o.put("isNotification", isNotification);
+			o.put("empresiId", empresiId);
+
+			JSONObject gi = new JSONObject();
+			gi.put("latitude", generalInfo.latitude);
+			gi.put("longitude", generalInfo.longitude);
+			gi.put("localityName", generalInfo.localityName);
+			gi.put("reportingDate", getTime(generalInfo.reportingDate));
+			gi.put("observationDate", getTime(generalInfo.observationDate));
+			gi.put("surveillanceType", generalInfo.surveillanceType);
+			gi.put("infectionSource", generalInfo.infectionSource);
+			gi.put("generalComments", generalInfo.generalComments);
+			o.put("generalInfo", gi);
+
+			JSONObject di = new JSONObject();
+			di.put("disease", diagnosis.disease);
+			di.put("status", diagnosis.status);
+			di.put("diagnosisSource", diagnosis.diagnosisSource);
+			di.put("subtypes", diagnosis.subtypes);
+			o.put("diagnosis", di);
+
+			JSONObject af = new JSONObject();
+			af.put("humans", affected.humans);
+			af.put("humansAffected", affected.humansAffected);
+			af.put("humanDeaths", affected.humanDeaths);
+			JSONArray species = new JSONArray();
+			for (SpeciesAffected sa : affected.species) {
+				JSONObject s = new JSONObject();
+				s.put("animalSpecies", sa.animalSpecies);
+				s.put("animalFamily", sa.animalFamily);
+				s.put("animalType", sa.animalType);
+				s.put("productionSystem", sa.productionSystem);
+				s.put("atRisk", sa.atRisk);
+				s.put("cases", sa.cases);
+				s.put("deaths", sa.deaths);
+				s.put("destroyed", sa.destroyed);
+				s.put("slaughtered", sa.slaughtered);
+				s.put("vaccinated", sa.vaccinated);
+				species.put(s);
+			}
+			af.put("species", species);
+			JSONArray clinicalSigns = new JSONArray();
+			for (ClinicalSign cs : affected.clinicalSigns) {
+				JSONObject s = new JSONObject();
+				s.put("clinicalSign", cs.clinicalSign);
+				s.put("animalSpecies", cs.animalSpecies);
+				s.put("isHuman", cs.isHuman);
+				clinicalSigns.put(s);
+			}
+			af.put("clinicalSigns", clinicalSigns);
+			JSONArray grossPathologies = new JSONArray();
+			for (GrossPathology gp : affected.grossPathologies) {
+				JSONObject s = new JSONObject();
+				s.put("grossPathology", gp.grossPathology);
+				s.put("animalSpecies", gp.animalSpecies);
+				s.put("isHuman", gp.isHuman);
+				grossPathologies.put(s);
+			}
+			af.put("grossPathologies", grossPathologies);
+			o.put("affected", af);
+
+			JSONObject ui = new JSONObject();
+			ui.put("fullName", userInfo.fullName);
+			o.put("userInfo", ui);
+
+			JSONArray tests = new JSONArray();
+			for (LaboratoryTest lt : this.tests) {
+				JSONObject t = new JSONObject();
+				t.put("samples", new JSONArray(lt.samples));
+				t.put("species", lt.species);
+				t.put("samplingDate", getTime(lt.samplingDate));
+				t.put("resultDate", getTime(lt.resultDate));
+				t.put("result", lt.result);
+				t.put("testType", lt.testType);
+				t.put("country", lt.country);
+				t.put("laboratory", lt.laboratory);
+				t.put("notListedLab", lt.notListedLab);
+				tests.put(t);
+			}
+			o.put("tests", tests);
+			o.put("treatments", new JSONArray(treatments));
+			o.put("controlMeasures", new JSONArray(controlMeasures));
+			JSONArray images = new JSONArray();
+			for (Photo p : this.images) {
+				JSONObject i = new JSONObject();
+				i.put("fileName", p.fileName);
+				i.put("description", p.description);
+				images.put(i);
+			}
+			o.put("images", images);
+			return o.toString();
+		} catch (JSONException e) {
+			// Only a NaN or infinite coordinate gets here.
+			throw new IllegalArgumentException("Outbreak cannot be written as JSON: " + e.getMessage(), e);
+		}
+	}
+
+	private static Long getTime(Date date) {
+		return date == null ? null : Long.valueOf(date.getTime());
+	}
+
 	private static Outbreak fromJSON(JSONObject o) throws JSONException {
 		Outbreak ob = new Outbreak();
 		ob.uid = getString(o, "uid");

@@ -106,7 +106,7 @@ public class ClinicalSignDialogNew extends DialogFragment implements AdapterView
 
         // This placeholder entry has id -1. The OK handler treats id -1 as "no species chosen", so
         // real species must never use that id.
-        final  Species species = new Species(-1, getActivity() != null ? getActivity().getString(R.string.no_selection) : getString(R.string.no), null, null);
+        final  Species species = new Species(-1, getActivity() != null ? getActivity().getString(R.string.no_selection) : getString(R.string.no_selection), null, null);
         speciesAff = new ArrayList<>();
         // Only sets that already carry a species are offered. With no affected animal sets, the
         // spinner holds just the placeholder.
@@ -269,7 +269,8 @@ public class ClinicalSignDialogNew extends DialogFragment implements AdapterView
                         // Editing within the same species replaces the old sign at its own index,
                         // which keeps the list order. The dialog closes even when the old sign is
                         // not found.
-                        if(affectedanimalSet1.species != null && affectedanimalSet1.species.id == mSpeciesReferredTo.id && mode == MODE_EDIT) {
+                        if(affectedanimalSet1.species != null && affectedanimalSet1.species.id == mSpeciesReferredTo.id && mode == MODE_EDIT
+                                && mSpeciesReferredTo.id == mClinicalSignSpeciesListItemToEdit.getmSpecies().id) {
                             Log.d(LOG_TAG, "In edit clinical signs mode");
                             if(mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet1)).clinical_signs != null &&
                                     mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet1)).clinical_signs.contains(mEditedClinicalSign)) {
@@ -281,10 +282,11 @@ public class ClinicalSignDialogNew extends DialogFragment implements AdapterView
                             dismiss();
                             return;
                         }
-                        // When editing and this set's species differs from the selected one, the
-                        // edited sign is taken out of this set. The inner loop then moves it to
-                        // the set of the newly selected species.
-                        if(affectedanimalSet1.species != null && affectedanimalSet1.species.getId() != mSpeciesReferredTo.getId() && mode == MODE_EDIT) {
+                        // When editing and another species is selected, the edited sign is taken out
+                        // of its own species' set. The inner loop then moves it to the set of the
+                        // newly selected species.
+                        if(affectedanimalSet1.species != null && affectedanimalSet1.species.getId() != mSpeciesReferredTo.getId() && mode == MODE_EDIT
+                                && affectedanimalSet1.species.getId() == mClinicalSignSpeciesListItemToEdit.getmSpecies().getId()) {
                             Toast.makeText(getContext(), "Changing animal set", Toast.LENGTH_SHORT).show();
                             if(mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet1)).clinical_signs != null &&
                                     mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet1)).clinical_signs.contains(mEditedClinicalSign)) {
@@ -292,26 +294,25 @@ public class ClinicalSignDialogNew extends DialogFragment implements AdapterView
                                 mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet1)).clinical_signs.indexOf(mEditedClinicalSign);
                                 mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet1)).clinical_signs.remove(mEditedClinicalSign);
 
-                                // The target set gets mEditedClinicalSign, not
-                                // selectedClinicalSign, so a move keeps the original sign. If the
-                                // target already holds it, a toast is shown and the method
-                                // returns. At that point it has already been removed from the
+                                // The target set gets the sign now selected. If the target
+                                // already holds it, a toast is shown and the method returns. At
+                                // that point the old sign has already been removed from the
                                 // source set.
                                 for (AffectedanimalSet affectedanimalSet : affectedanimalSetList) {
                                     if (affectedanimalSet.species != null && affectedanimalSet.species.id == mSpeciesReferredTo.id && mode == MODE_EDIT) {
                                         if (mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet)).clinical_signs != null &&
-                                                mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet)).clinical_signs.contains(mEditedClinicalSign)) {
+                                                mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet)).clinical_signs.contains(selectedClinicalSign)) {
                                             Toast.makeText(getContext(), fragment.getString(R.string.str_dis_already_selected_clinical_sign), Toast.LENGTH_LONG).show();
                                             return;
                                         }
                                         if (mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet)).clinical_signs != null) {
-                                            mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet)).clinical_signs.add(mEditedClinicalSign);
+                                            mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet)).clinical_signs.add(selectedClinicalSign);
                                             mOutbreakDraftsViewModel.setDraftOutbreakLiveData();
                                             dismiss();
                                             return;
                                         } else {
                                             mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet)).clinical_signs = new ArrayList<>();
-                                            mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet)).clinical_signs.add(mEditedClinicalSign);
+                                            mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet)).clinical_signs.add(selectedClinicalSign);
                                             mOutbreakDraftsViewModel.setDraftOutbreakLiveData();
                                             dismiss();
                                             return;
@@ -337,7 +338,7 @@ public class ClinicalSignDialogNew extends DialogFragment implements AdapterView
         // Deletion asks for confirmation first. The dialog cannot be cancelled by tapping outside,
         // so the user has to pick yes or no.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.getActivity());
-        builder.setMessage("Confirm deletion?").setCancelable(false)
+        builder.setMessage(R.string.confirm_deletion).setCancelable(false)
                 .setPositiveButton(App.getInstance().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, final int id) {
                         // The row is removed from the host list adapter first, and then from the
@@ -357,14 +358,15 @@ public class ClinicalSignDialogNew extends DialogFragment implements AdapterView
     }
 
     /**
-     * This removes the edited sign only from the set of the species the item referred to. It does
-     * nothing outside edit mode, and it closes the dialog on the first set that matches.
+     * This removes the edited sign only from the set of the species the item referred to, whatever
+     * species is selected now. It does nothing outside edit mode, and it closes the dialog on the
+     * first set that matches.
      */
     private void deleteClinicalSign() {
         if(mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet() != null && mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().size() > 0) {
             List<AffectedanimalSet> affectedanimalSetList = mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet();
             for(AffectedanimalSet affectedanimalSet : affectedanimalSetList) {
-                if(affectedanimalSet.species != null && affectedanimalSet.species.id == mSpeciesReferredTo.id && mode == MODE_EDIT) {
+                if(affectedanimalSet.species != null && affectedanimalSet.species.id == mClinicalSignSpeciesListItemToEdit.getmSpecies().id && mode == MODE_EDIT) {
                     Log.d(LOG_TAG, "In edit clinical signs mode");
                     if(mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet)).clinical_signs != null &&
                             mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet)).clinical_signs.contains(mEditedClinicalSign)) {

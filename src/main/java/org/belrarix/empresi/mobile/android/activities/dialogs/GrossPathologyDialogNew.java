@@ -248,7 +248,8 @@ public class GrossPathologyDialogNew extends DialogFragment  implements AdapterV
     /**
      * Checks run in this order: a lesion must be chosen, then a real species. Only the first
      * affected-animal set whose species id matches is changed. If no set matches, or the outbreak
-     * has no sets, the method returns without a message and the dialog stays open.
+     * has no sets, the method returns without a message and the dialog stays open. A lesion moved
+     * to another species leaves its old set and is then added to the new one as a new lesion.
      */
     public void btnOkAdd(){
         if (mGrossPathology==null){
@@ -262,6 +263,15 @@ public class GrossPathologyDialogNew extends DialogFragment  implements AdapterV
         if(mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet() != null && mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().size()>0) {
 
             List<AffectedanimalSet> mAffectedAnimalSetList=mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet();
+            if (mode == MODE_EDIT && mSpeciesReferredTo.id != mSpeciesReferredToEdit.id) {
+                for (AffectedanimalSet affectedanimalSet : mAffectedAnimalSetList) {
+                    if (affectedanimalSet.species != null && affectedanimalSet.species.id == mSpeciesReferredToEdit.id
+                            && affectedanimalSet.grossPathologies != null) {
+                        affectedanimalSet.grossPathologies.remove(mGrossPathologyToEdit);
+                    }
+                }
+                mode = MODE_NEW;
+            }
             for(AffectedanimalSet affectedanimalSet: mAffectedAnimalSetList){
                 if(affectedanimalSet.species!=null && affectedanimalSet.species.id == mSpeciesReferredTo.id && mode==MODE_NEW){
 
@@ -326,15 +336,15 @@ public class GrossPathologyDialogNew extends DialogFragment  implements AdapterV
         alert.show();
     }
     /**
-     * Removes the edited lesion from the first set whose species id matches the selected species.
-     * mSpeciesReferredTo must be set before this runs, because its id is read directly.
+     * Removes the edited lesion from the first set whose species id matches the species it was
+     * listed under.
      */
     private void deleteLesion() {
         if(mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet() != null && mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().size()>0) {
 
             List<AffectedanimalSet> mAffectedAnimalSetList=mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet();
             for(AffectedanimalSet affectedanimalSet: mAffectedAnimalSetList){
-               if(affectedanimalSet.species!=null && affectedanimalSet.species.id == mSpeciesReferredTo.id && mode==MODE_EDIT){
+               if(affectedanimalSet.species!=null && affectedanimalSet.species.id == mSpeciesReferredToEdit.id && mode==MODE_EDIT){
                     if(mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(mAffectedAnimalSetList.indexOf(affectedanimalSet)).getGrossPathologies()!=null && mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(mAffectedAnimalSetList.indexOf(affectedanimalSet)).getGrossPathologies().contains(mGrossPathologyToEdit)){
                         mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(mAffectedAnimalSetList.indexOf(affectedanimalSet)).getGrossPathologies().remove(mGrossPathologyToEdit);
                         mOutbreakDraftsViewModel.setDraftOutbreakLiveData();

@@ -80,9 +80,10 @@ public class SampleDialog extends Dialog {
             android.widget.Toast.makeText(getContext(), fragment.getString(R.string.str_sam_select_samples), android.widget.Toast.LENGTH_LONG).show();
             return;
         }
-        LaboratoryTest test = new LaboratoryTest();
+        // An edited test keeps what this dialog does not show (result, type, laboratory).
+        LaboratoryTest test = mode == 0 ? new LaboratoryTest() : activity.currentListItem;
         bindToModel(test);
-        // Mode 0 appends the test. Any other mode removes currentListItem and inserts the new test
+        // Mode 0 appends the test. Any other mode removes currentListItem and inserts the test
         // at clickedListIndex, which keeps the position of the edited entry.
         if(mode==0)
             activity.listAdapter.add(test);

@@ -31,6 +31,7 @@ import org.belrarix.empresi.mobile.android.adapters.spiners.AnimalClassAdapter;
 import org.belrarix.empresi.mobile.android.adapters.spiners.AnimalTypeAdapter;
 import org.belrarix.empresi.mobile.android.adapters.spiners.SpeciesProductionSystemAdapter;
 import org.belrarix.empresi.mobile.android.application.App;
+import org.belrarix.empresi.mobile.android.data.models.AffectedHumanSet;
 import org.belrarix.empresi.mobile.android.data.models.AffectedanimalSet;
 import org.belrarix.empresi.mobile.android.data.models.AnimalClass;
 import org.belrarix.empresi.mobile.android.data.models.AnimalSpeciesProdsys;
@@ -82,6 +83,7 @@ public class SpeciesAffectedDialogNew extends DialogFragment implements AdapterV
     AffectedanimalSet mAffectedanimalSetToEdit, mAffectedanimalSet;
     int mPosition;
     public SpeciesAffectedDialogNew(Fragment fragment, OutbreakDraftsViewModel mOutbreakDraftsViewModel, String lang){
+        this.mFragment = (EditSpeciesFragment) fragment;
         this.mOutbreakDraftsViewModel=mOutbreakDraftsViewModel;
         this.lang=lang;
     }
@@ -163,6 +165,12 @@ public class SpeciesAffectedDialogNew extends DialogFragment implements AdapterV
             String vaccinated = mAffectedanimalSetToEdit.getVaccinated()!=null ? Integer.toString(mAffectedanimalSetToEdit.getVaccinated()) : naEmpty;
             txtVaccinated.setText( vaccinated );
         }
+        // The humans affected are the draft's first humans-affected entry, in every mode.
+        List<AffectedHumanSet> humans = mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedHumanSet();
+        if (humans != null && !humans.isEmpty()) {
+            txtHumansAffected.setText(humans.get(0).getNumber() != null ? Integer.toString(humans.get(0).getNumber()) : "");
+            txtHumansDeaths.setText(humans.get(0).getDeaths() != null ? Integer.toString(humans.get(0).getDeaths()) : "");
+        }
         // Suggestions start after one typed character.
         autocomplete.setThreshold(1);
         mAnimalClassSpinner = (Spinner) view.findViewById(R.id.cmbAnimalFamily);
@@ -180,7 +188,8 @@ public class SpeciesAffectedDialogNew extends DialogFragment implements AdapterV
             mAnimalClassSpinner.setAdapter(animalClassAdapter);
             if(mode==MODE_EDIT && mAffectedanimalSetToEdit!=null) {
                 int position = animalClassAdapter.getItemPosition( mAffectedanimalSetToEdit.getSpecies()!=null?mAffectedanimalSetToEdit.getSpecies().animal_class:null );
-                mAnimalClassSpinner.setSelection(position);
+                // A species downloaded with an outbreak has no class; the first class then stays.
+                mAnimalClassSpinner.setSelection(Math.max(position, 0));
             }
         });
         autocomplete.setOnItemSelectedListener(this);
@@ -241,6 +250,14 @@ public class SpeciesAffectedDialogNew extends DialogFragment implements AdapterV
                         }
                     }
         }
+    }
+
+    /**
+     * An empty human count is no value.
+     */
+    private static Integer readHumans(EditText field) {
+        String text = field.getText().toString().trim();
+        return text.isEmpty() ? null : Integer.valueOf(text);
     }
 
     /**
@@ -305,6 +322,17 @@ public class SpeciesAffectedDialogNew extends DialogFragment implements AdapterV
                 mAffectedanimalSet.setVaccinated(null);
             }else {
                 mAffectedanimalSet.setVaccinated(Integer.parseInt(input_value));
+            }
+            // Human counts go to the draft's first humans-affected entry, created when one is typed.
+            Integer humansAffected = readHumans(txtHumansAffected), humansDeaths = readHumans(txtHumansDeaths);
+            List<AffectedHumanSet> humans = mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedHumanSet();
+            if ((humansAffected != null || humansDeaths != null) && (humans == null || humans.isEmpty())) {
+                humans = new ArrayList<>(Collections.singletonList(new AffectedHumanSet()));
+                mOutbreakDraftsViewModel.getDraftOutbreak().setAffectedHumanSet(humans);
+            }
+            if (humans != null && !humans.isEmpty()) {
+                humans.get(0).setNumber(humansAffected);
+                humans.get(0).setDeaths(humansDeaths);
             }
             // Three cases. When editing, the entry at mPosition is replaced. When adding, the
             // entry is appended. When the draft has no list yet, a new one-element list is

@@ -84,7 +84,7 @@ public class SubtypeMacroDialogue extends DialogFragment implements SubtypeMacro
                     subtypeMacroListMultiSelectionAdapter.updateSubtypeMacro(subtypeMacros, mOutbreakDraftsViewModel.getDraftOutbreak().getDiagnosisSets().get(0).getSubtypeMacros());
                 } else {
                     tvNoControlMeasure.setVisibility(View.VISIBLE);
-                    tvNoControlMeasure.setText(R.string.no_control_measures);
+                    tvNoControlMeasure.setText(R.string.str_dis_no_subtype);
                 }
             });
 
@@ -98,7 +98,7 @@ public class SubtypeMacroDialogue extends DialogFragment implements SubtypeMacro
                     mHandleSubtypeMacroAdditionListener.onSubtypeMacrosAdded(subtypeMacros);
                 } else {
 
-                    Toast.makeText(mContext, "Select Sample first", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, R.string.str_dis_select_subtypes, Toast.LENGTH_SHORT).show();
                 }
             }).setNegativeButton(R.string.back, (dialog, id) -> {
 
@@ -110,9 +110,11 @@ public class SubtypeMacroDialogue extends DialogFragment implements SubtypeMacro
 
     @Override
     public void onSubtypeMacroSelection(SubtypeMacro subtypeMacro) {
-        // No duplicate check: selecting the same macro twice adds it twice; unselection removes
-        // every copy by id.
-        subtypeMacros.add(subtypeMacro);
+        // The adapter reports a chosen macro again each time its row is bound, so it is added once
+        // by id.
+        if (subtypeMacros.stream().noneMatch(macro -> macro.getId() == subtypeMacro.getId())) {
+            subtypeMacros.add(subtypeMacro);
+        }
     }
 
     /**
@@ -121,7 +123,8 @@ public class SubtypeMacroDialogue extends DialogFragment implements SubtypeMacro
      */
     @Override
     public void onSubtypeMacroUnSelection(SubtypeMacro subtypeMacro) {
-        if (mOutbreakDraftsViewModel.getDraftOutbreak().getDiagnosisSets() != null && !mOutbreakDraftsViewModel.getDraftOutbreak().getDiagnosisSets().isEmpty()){
+        if (mOutbreakDraftsViewModel.getDraftOutbreak().getDiagnosisSets() != null && !mOutbreakDraftsViewModel.getDraftOutbreak().getDiagnosisSets().isEmpty()
+                && mOutbreakDraftsViewModel.getDraftOutbreak().getDiagnosisSets().get(0).getSubtypeMacros() != null){
             List<SubtypeMacro> macros = mOutbreakDraftsViewModel.getDraftOutbreak().getDiagnosisSets().get(0).getSubtypeMacros();
             Iterator<SubtypeMacro> iterator = macros.iterator();
             while (iterator.hasNext()){

@@ -98,7 +98,7 @@ public class TreatmentsDialogue extends DialogFragment implements TreatmentListM
                     mHandleTreatmentAdditionListener.onTreatmentAdded(mTreatmentsTypes);
                 } else {
 
-                    Toast.makeText(mContext, "Select Sample first", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, R.string.scr_select_treatment, Toast.LENGTH_SHORT).show();
                 }
             }).setNegativeButton(R.string.back, (dialog, id) -> {
                 Log.d(LOG_TAG, "No clicked");

@@ -932,14 +932,14 @@ public class EmaiJsonParser
 								if (!outbreakJsonObject.isNull("administrative_level_2"))
 								{
 									JSONObject administrativeLevelTwoJsonObject = outbreakJsonObject.getJSONObject("administrative_level_2");
-									// Level 2 reaches its country through the nested
-									// "administrative_level1" object. Only the country id is kept.
-									JSONObject countryJsonObject = administrativeLevelTwoJsonObject.getJSONObject("administrative_level1").getJSONObject("country");
+									// Level 2 keeps the id of its nested "administrative_level1"
+									// unit, as setCountryAndAdminUnites does.
+									JSONObject levelOneJsonObject = administrativeLevelTwoJsonObject.getJSONObject("administrative_level1");
 									AdministrativeLevel2 administrativeLevel2 = new AdministrativeLevel2(administrativeLevelTwoJsonObject.getInt("id"),
 																										  administrativeLevelTwoJsonObject.getString("name"),
 																										  administrativeLevelTwoJsonObject.getString("latitude"),
 																										  administrativeLevelTwoJsonObject.getString("longitude"),
-																										  countryJsonObject.getInt("id")
+																										  levelOneJsonObject.getInt("id")
 									);
 									outbreak.setAdministrativeLevel_2(administrativeLevel2);
 								}

@@ -1,0 +1,52 @@
+package org.belrarix.empresi.mobile.android.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import org.belrarix.empresi.mobile.android.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** OutbreakMapActivityNew: the outbreaks near the device from the stand-in server, filtered, and one's details. */
+@RunWith(RobolectricTestRunner.class)
+public class MapScreenTest extends ScreenTesting {
+
+    @Test
+    public void outbreaksNearTheDeviceAreFilteredAndShown() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location naivasha = new Location(LocationManager.GPS_PROVIDER);
+        naivasha.setLatitude(-0.7200);
+        naivasha.setLongitude(36.4300);
+        naivasha.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, naivasha);
+
+        OutbreakMapActivityNew map = Robolectric.buildActivity(OutbreakMapActivityNew.class).setup().get();
+        TextView status = map.findViewById(R.id.txtMapStatus);
+        // Jane's workspace (Kenya) has four outbreaks that are not deleted.
+        until(() -> map.getString(R.string.scr_outbreaks_found, 4).contentEquals(status.getText()));
+        AdapterView<?> markers = map.findViewById(R.id.mapMarkers);
+        row(markers, "African swine fever");
+
+        click(map.findViewById(R.id.btnFilter));
+        android.view.View filter = dialog(map, "map_filter");
+        select(filter.findViewById(R.id.spMonths), "24");
+        select(filter.findViewById(R.id.spRadius), "50");
+        select(filter.findViewById(R.id.spDiseaseNearMe), "African swine fever");
+        done(map, "map_filter");
+        until(() -> map.getString(R.string.scr_outbreaks_found, 1).contentEquals(status.getText()));
+        assertEquals(1, markers.getCount());
+
+        tapRow(markers, "African swine fever");
+        dialog(map, "outbreak_details");
+    }
+}
