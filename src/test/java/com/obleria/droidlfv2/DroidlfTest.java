@@ -37,6 +37,7 @@ import org.xmlpull.v1.XmlPullParser;
 /** The droidlfv2 form framework: Binder, its widgets and the app's selector widgets built on it. */
 @RunWith(RobolectricTestRunner.class)
 public class DroidlfTest {
+
     /** Job: a sample is recorded in the legacy samples section through SampleDialog. */
     @Test
     public void sampleIsRecordedThroughTheSampleDialog() {

@@ -241,11 +241,10 @@ public class EditDiagnosisFragment extends Fragment implements RootViewInterface
 
     if(getActivity()!=null) {
         mOutbreakDraftsViewModel = new ViewModelProvider(getActivity()).get(OutbreakDraftsViewModel.class);
-        // This observes with the activity as owner, not getViewLifecycleOwner(). The observer
-        // therefore outlives this view, and a new observer is added each time onActivityCreated
-        // runs again. The spinner adapter is rebuilt on each emission, and the stored status is
-        // then reselected.
-        mOutbreakDraftsViewModel.selectDiagnosisStatus(lang).observe(getActivity(), list -> {
+        // The observers live as long as this view: the host swaps sections, and an observer left
+        // behind would build its adapter without an activity. The spinner adapter is rebuilt on
+        // each emission, and the stored status is then reselected.
+        mOutbreakDraftsViewModel.selectDiagnosisStatus(lang).observe(getViewLifecycleOwner(), list -> {
             mDiagnosisStatusAdapter = new DiagnosisStatusAdapter(getActivity(),list);
             mDiagnosisStatusSpinner.setAdapter(mDiagnosisStatusAdapter);
             if (mOutbreakDraftsViewModel.getDraftOutbreak().getDiagnosisSets() != null &&
@@ -262,7 +261,7 @@ public class EditDiagnosisFragment extends Fragment implements RootViewInterface
 
             // The list is sorted before it is copied, so diseaseArrayList and the adapter share
             // one order. The click handler's position indexes straight into diseaseArrayList.
-            mOutbreakDraftsViewModel.selectDiseases(lang).observe(getActivity(), (List<Disease> diseases) -> {
+            mOutbreakDraftsViewModel.selectDiseases(lang).observe(getViewLifecycleOwner(), (List<Disease> diseases) -> {
                 Collections.sort(diseases);
                 diseaseArrayList = new ArrayList<>(diseases);
                 mDiseaseAutoCompleteTextAdapter = new DiseaseAutoCompleteTextAdapter(getActivity(), android.R.layout.simple_list_item_1,

@@ -39,6 +39,7 @@ import org.belrarix.empresi.mobile.android.adapters.spiners.CustomAdminUnitTwoAd
 import org.belrarix.empresi.mobile.android.adapters.spiners.DiagnosisSourceAdapter;
 import org.belrarix.empresi.mobile.android.adapters.spiners.InfectionSourceAdapter;
 import org.belrarix.empresi.mobile.android.adapters.spiners.SurveillanceTypeAdapter;
+import org.belrarix.empresi.mobile.android.application.App;
 import org.belrarix.empresi.mobile.android.data.models.CreatedBy;
 import org.belrarix.empresi.mobile.android.data.models.CustomAdminUnitOne;
 import org.belrarix.empresi.mobile.android.data.models.CustomAdminUnitTwo;
@@ -46,7 +47,6 @@ import org.belrarix.empresi.mobile.android.data.models.DiagnosisSet;
 import org.belrarix.empresi.mobile.android.data.models.DiagnosisSource;
 import org.belrarix.empresi.mobile.android.data.models.EmaiUser;
 import org.belrarix.empresi.mobile.android.data.models.InfectionSource;
-import org.belrarix.empresi.mobile.android.application.App;
 import org.belrarix.empresi.mobile.android.data.models.Outbreak;
 import org.belrarix.empresi.mobile.android.data.models.OutbreakControlMeasure;
 import org.belrarix.empresi.mobile.android.data.models.OutbreakTreatment;

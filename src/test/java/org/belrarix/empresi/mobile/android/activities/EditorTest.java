@@ -34,6 +34,9 @@ public class EditorTest extends ScreenTesting {
         click(editor.findViewById(R.id.btnSecGeneral));
         type(editor, R.id.txtLatitude, "-0.7124");
         type(editor, R.id.txtLongitude, "36.4419");
+        click(editor.findViewById(R.id.btnAdminUnits));
+        TextView adminUnits = editor.findViewById(R.id.txtCountryAdmin);
+        until(() -> adminUnits.getText().toString().equals("Kenya / Nakuru / Naivasha"));
         type(editor, R.id.txtLocalityName, "Kasarani village");
         date(editor.findViewById(R.id.dtObservationDate), 2026, 10, 2);
         date(editor.findViewById(R.id.dtReportingDate), 2026, 10, 4);
@@ -53,6 +56,7 @@ public class EditorTest extends ScreenTesting {
         Outbreak stored = save(editor);
         assertEquals("-0.7124", stored.getLatitude());
         assertEquals("Kasarani village", stored.getLocalityDescription());
+        assertEquals("Naivasha", stored.getAdministrativeLevel_2().getName());
         assertEquals("02-10-2026", stored.getObservationDate());
         assertEquals("Active surveillance", stored.getSurveillanceType().getName());
         assertEquals("Swill feeding", stored.getInfectionSources().get(0).getName());
