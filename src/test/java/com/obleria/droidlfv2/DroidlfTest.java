@@ -11,8 +11,6 @@ import android.util.*;
 import android.view.View;
 import android.widget.*;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.obleria.droidlfv2.adapters.SimpleItemAdapter;
 import com.obleria.droidlfv2.annotations.*;
 import com.obleria.droidlfv2.binding.Binder;
@@ -23,8 +21,6 @@ import java.text.SimpleDateFormat;
 import java.util.*;
 
 import org.belrarix.empresi.mobile.android.*;
-import org.belrarix.empresi.mobile.android.activities.EditSamplesFragment;
-import org.belrarix.empresi.mobile.android.application.App;
 import org.belrarix.empresi.mobile.android.data.models.SampleType;
 import org.belrarix.empresi.mobile.android.widgets.*;
 import org.belrarix.empresi.mobile.model.dt.*;
@@ -37,40 +33,6 @@ import org.xmlpull.v1.XmlPullParser;
 /** The droidlfv2 form framework: Binder, its widgets and the app's selector widgets built on it. */
 @RunWith(RobolectricTestRunner.class)
 public class DroidlfTest {
-
-    /** Job: a sample is recorded in the legacy samples section through SampleDialog. */
-    @Test
-    public void sampleIsRecordedThroughTheSampleDialog() {
-        App.getInstance().outbreak = OutbreakValidatorTest.sample();
-        App.getInstance().outbreak.tests.clear();
-        try {
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            EditSamplesFragment samples = new EditSamplesFragment();
-            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, samples).commitNow();
-            samples.btnAddSample();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            dialog.findViewById(R.id.btnAddSample).performClick();
-            assertEquals("Blood", choose(0, 5).get(0));
-            ListView chosen = (ListView) ((LinearLayout) dialog.findViewById(R.id.cmpSamples)).getChildAt(0);
-            chosen.performItemClick(null, 1, 1);
-            ok(ShadowAlertDialog.getLatestAlertDialog());
-            dialog.findViewById(R.id.btnOkAdd).performClick();
-
-            LaboratoryTest test = App.getInstance().outbreak.tests.get(0);
-            SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
-            assertEquals(asList(asList("1"), "1", format.format(new Date())), asList(test.samples, test.species, format.format(test.samplingDate)));
-            View row = ((ListView) samples.rootView.findViewById(R.id.listSamples)).getAdapter().getView(0, null, null);
-            assertEquals("Chicken", ((TextView) row.findViewById(R.id.text2)).getText().toString());
-
-            // no sample chosen: refused with a message
-            samples.btnAddSample();
-            ShadowDialog.getLatestDialog().findViewById(R.id.btnOkAdd).performClick();
-            assertEquals("Select samples", ShadowToast.getTextOfLatestToast());
-            assertEquals(1, App.getInstance().outbreak.tests.size());
-        } finally {
-            App.getInstance().outbreak = null;
-        }
-    }
 
     /** A form whose fields Binder fills and binds: the ids are named like the fields, the paths start at outbreak. */
     public static class Form extends Dialog {

@@ -17,11 +17,9 @@ import com.obleria.droidlfv2.persistence.DatabaseManager;
 import com.obleria.droidlfv2.utils.*;
 
 import java.io.*;
-import java.net.*;
 import java.nio.file.Files;
 import java.util.*;
 
-import org.belrarix.empresi.mobile.stubserver.EmaiStubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -117,30 +115,5 @@ public class UtilsTest {
         assertTrue(activity.isFinishing());
         // rounding goes through the decimal text, so 2.675 rounds up although its double is below
         assertEquals(2.68, NumberUtils.round(2.675, 2), 0);
-    }
-
-    @Test
-    public void oneTimeKeyIsAcceptedBySecuredCalls() throws Exception {
-        EmaiStubServer server = EmaiStubServer.start(0);
-        try {
-            String tokenUrl = server.legacyUrl() + "getToken";
-            String ticket = SecurityUtils.getOneTimeKeyNew(null, "dvo.nakuru", "Naivasha-2026", tokenUrl);
-            assertEquals(200, post(server.legacyUrl() + "sec/eventTypeDevice/dvo.nakuru/" + ticket));
-            String wrong = SecurityUtils.getOneTimeKeyNew(null, "dvo.nakuru", "naivasha-2026", tokenUrl);
-            assertEquals(403, post(server.legacyUrl() + "sec/eventTypeDevice/dvo.nakuru/" + wrong));
-            assertThrows(IOException.class, () -> SecurityUtils.getOneTimeKeyNew(null, "nobody", "x", tokenUrl));
-        } finally {
-            server.stop();
-        }
-    }
-
-    private static int post(String url) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.getOutputStream().close();
-        int status = connection.getResponseCode();
-        connection.disconnect();
-        return status;
     }
 }

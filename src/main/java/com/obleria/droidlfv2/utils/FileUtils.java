@@ -62,8 +62,7 @@ public class FileUtils
 
     /**
      * Deletes everything inside dir, subdirectories included, and keeps dir itself. A null or
-     * missing dir is ignored; files that cannot be deleted are logged and left in place. A link to
-     * a directory is removed without touching what it points to.
+     * missing dir is ignored; files that cannot be deleted are logged and left in place.
      */
     public static void cleanDirectory(File dir)
     {
@@ -74,24 +73,10 @@ public class FileUtils
             return;
         for (File file : files)
         {
-            if (file.isDirectory() && !isLink(file))
+            if (file.isDirectory())
                 cleanDirectory(file);
             if (!file.delete())
                 Log.e(TAG, "Unable to delete " + file.getAbsolutePath());
-        }
-    }
-
-    private static boolean isLink(File file)
-    {
-        try
-        {
-            File inParent = new File(file.getParentFile().getCanonicalFile(), file.getName());
-            return !inParent.getCanonicalFile().equals(inParent.getAbsoluteFile());
-        }
-        catch (IOException e)
-        {
-            // When in doubt, do not follow it.
-            return true;
         }
     }
 }

@@ -86,7 +86,7 @@ public class EmaiStubServer {
         return new EmaiStubServer(port, dataFile);
     }
 
-    public int getPort() {
+    private int getPort() {
         return httpServer.getAddress().getPort();
     }
 
@@ -109,13 +109,6 @@ public class EmaiStubServer {
     public synchronized JsonObject outbreak(int id) {
         JsonObject outbreak = outbreaks.get(id);
         return outbreak == null ? null : outbreak.deepCopy();
-    }
-
-    /** Copies of every outbreak the server holds, in the order they arrived. */
-    public synchronized List<JsonObject> outbreaks() {
-        List<JsonObject> copies = new ArrayList<>();
-        outbreaks.values().forEach(outbreak -> copies.add(outbreak.deepCopy()));
-        return copies;
     }
 
     /** The bytes uploaded for this document id, or null. */

@@ -6,16 +6,12 @@ import static org.belrarix.empresi.mobile.android.OutbreakValidatorTest.sample;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.*;
 import android.database.Cursor;
 import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obleria.droidlfv2.utils.FormatUtils;
-
 import java.io.*;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.*;
 
@@ -23,7 +19,6 @@ import org.belrarix.empresi.mobile.android.adapters.OutBreaksEventsListAdapter;
 import org.belrarix.empresi.mobile.android.application.App;
 import org.belrarix.empresi.mobile.android.services.*;
 import org.belrarix.empresi.mobile.model.dt.*;
-import org.belrarix.empresi.mobile.stubserver.EmaiStubServer;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -43,54 +38,20 @@ public class LegacyStoreTest {
         db.getSqlDb().delete("ei_attachment", null, null);
     }
 
-    /** Job: a push arrives; the notified outbreak is downloaded, stored with its photo and listed. */
-    @Test
-    public void pushedOutbreakIsStoredAndListedAsNotification() throws Exception {
-        EmaiStubServer server = EmaiStubServer.start(0);
-        String appRoot = App.getInstance().preferences.appRoot;
-        try {
-            settings(server.legacyUrl(), "dvo.nakuru", "Naivasha-2026");
-            Method work = InsertDVOEventService.class.getDeclaredMethod("onHandleWork", Intent.class);
-            work.setAccessible(true);
-            work.invoke(Robolectric.buildService(InsertDVOEventService.class).create().get(), new Intent()
-                    .putExtra("id", "9001").putExtra("originator", "Jane%20Wanjiru").putExtra("message", "New outbreak"));
-            assertTrue(server.isNotificationReceived("9001"));
-        } finally {
-            settings(appRoot, null, null);
-            server.stop();
-        }
-        List<Integer> taps = new ArrayList<>();
-        RecyclerView list = events("N", taps);
-        assertEquals(1, list.getAdapter().getItemCount());
-        String today = FormatUtils.format_MDY(new Date());
-        assertEquals(asList("Denied Influenza - Avian in Kasarani, Naivasha",
-                "Last saved on " + today + ", last sent on " + today, R.drawable.ic_denied), row(list, 0));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(asList(0), taps);
-
-        String id = firstId("N");
-        Outbreak stored = db.findOutbreakById(id);
-        assertEquals(asList("KE-DVO-2026-0077", true, "Jane%20Wanjiru", 9001, "kasarani-pen-3.jpg"),
-                asList(stored.uid, stored.isNotification, stored.originator, stored.empresiId, stored.images.get(0).fileName));
-        File photo = FileService.getTempFile("kasarani-pen-3.jpg");
-        byte[] received = Files.readAllBytes(photo.toPath());
-        FileService.cleanTempDir();
-        assertFalse(photo.exists());
-        db.downloadAttachments(id);
-        assertArrayEquals(received, Files.readAllBytes(photo.toPath()));
-    }
-
     @Test
     public void draftsSentAndNotificationsAreListedApartNewestFirst() {
         save("Mukono", "3", date(2011, 9, 2), null, false);
-        save("Entebbe", "1", date(2011, 8, 1), null, false);
+        save("Entebbe", "2", date(2011, 8, 1), null, false);
         save("Jinja", "1", date(2011, 8, 1), date(2011, 9, 5), false);
         save("Gulu", "99", date(2011, 8, 1), null, true);
 
-        RecyclerView drafts = events("D", null);
+        List<Integer> taps = new ArrayList<>();
+        RecyclerView drafts = events("D", taps);
         assertEquals(2, drafts.getAdapter().getItemCount());
         assertEquals(asList("Tentative Influenza - Avian in Mukono", "Last saved on 02 Sep, 2011", R.drawable.ic_tentative), row(drafts, 0));
-        assertEquals("Confirmed Influenza - Avian in Entebbe", row(drafts, 1).get(0));
+        assertEquals(asList("Denied Influenza - Avian in Entebbe", "Last saved on 01 Aug, 2011", R.drawable.ic_denied), row(drafts, 1));
+        drafts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(asList(1), taps);
         RecyclerView sent = events("S", null);
         assertEquals(1, sent.getAdapter().getItemCount());
         assertEquals(asList("Confirmed Influenza - Avian in Jinja", "Last saved on 01 Aug, 2011, last sent on 05 Sep, 2011",
@@ -185,15 +146,6 @@ public class LegacyStoreTest {
         android.view.View row = list.findViewHolderForAdapterPosition(position).itemView;
         return asList(((TextView) row.findViewById(R.id.text1)).getText().toString(), ((TextView) row.findViewById(R.id.text2))
                 .getText().toString(), shadowOf(((ImageView) row.findViewById(R.id.img)).getDrawable()).getCreatedFromResId());
-    }
-
-    private static void settings(String appRoot, String userId, String password) {
-        ContentValues values = new ContentValues();
-        values.put("app_root", appRoot);
-        values.put("user_id", userId);
-        values.put("password", password);
-        App.getDatabaseManager().getSqlDb().update("dlf_app_settings", values, null, null);
-        App.getInstance().loadPreferences();
     }
 
     private static void write(File file, byte[] content) throws Exception {

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LiveData;
 
 import com.google.gson.Gson;
 import com.obleria.droidlfv2.model.*;
@@ -99,8 +98,9 @@ public class SummaryTest {
         insert.start();
         insert.join();
         OutbreakOverViewViewModel viewModel = new OutbreakOverViewViewModel(App.getInstance());
-        assertEquals("KE-1", await(viewModel.selectOutbreak(77, true)).uid);
-        org.belrarix.empresi.mobile.android.data.models.Outbreak outbreak = await(viewModel.selectOutbreak(localId[0], false));
+        assertEquals("KE-1", StubServerRule.await(viewModel.selectOutbreak(77, true), o -> o != null).uid);
+        org.belrarix.empresi.mobile.android.data.models.Outbreak outbreak = StubServerRule.await(viewModel.selectOutbreak(localId[0], false),
+                o -> o != null);
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new OutbreakNearMeDetailsDialogue(activity, outbreak, "en").show(activity.getSupportFragmentManager(), "details");
@@ -188,16 +188,5 @@ public class SummaryTest {
 
     private static List<String> lines(TwoLineListItem item) {
         return asList(item.textLine1, item.textLine2);
-    }
-
-    private static <T> T await(LiveData<T> live) throws InterruptedException {
-        Object[] value = new Object[1];
-        live.observeForever(v -> value[0] = v);
-        for (int i = 0; i < 500 && value[0] == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        @SuppressWarnings("unchecked") T result = (T) value[0];
-        return result;
     }
 }

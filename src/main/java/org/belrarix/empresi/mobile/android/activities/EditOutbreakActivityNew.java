@@ -2,10 +2,8 @@ package org.belrarix.empresi.mobile.android.activities;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.location.Location;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -57,8 +55,6 @@ import org.belrarix.empresi.mobile.android.services.DatabaseManager;
 import org.belrarix.empresi.mobile.android.utilities.OtherUtilityMethods;
 import org.belrarix.empresi.mobile.android.utilities.ValidationUtil;
 import org.belrarix.empresi.mobile.android.viewmodels.OutbreakDraftsViewModel;
-import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -75,7 +71,6 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
         DatePickerDialogFragment.DateSetHandler, ControlMeasuresDialogue.HandleControlMeasuresAdditionListener,
         TreatmentsDialogue.HandleTreatmentAdditionListener, SelectedControlMeasureListAdapter.ControlMeasureRemovedHandler,
         SelectedTreatmentsListAdapter.TreatmentRemovedHandler {
-    private static final String LOG_TAG = EditOutbreakActivityNew.class.getSimpleName();
     public static final String EXTRA_LOCAL_ID = "local_id";
     public static final String EXTRA_MESSAGE = "mes";
     public static final String EXTRA_TITLE = "title";
@@ -117,7 +112,10 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
      * shown when this screen asked for it.
      */
     private boolean mSaveRequested, mSendRequested, mAdminUnitsRequested;
-    private double mAdminLatitude, mAdminLongitude;
+    /**
+     * The typed position the admin units were last asked for, as "latitude,longitude".
+     */
+    private String mAdminLocation;
     private String mSendMessage;
 
     @Override
@@ -582,14 +580,14 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
      */
     private void findAdminUnits() {
         try {
-            mAdminLatitude = Double.parseDouble(txtLatitude.getText().toString().trim());
-            mAdminLongitude = Double.parseDouble(txtLongitude.getText().toString().trim());
+            mAdminLocation = Double.parseDouble(txtLatitude.getText().toString().trim()) + ","
+                    + Double.parseDouble(txtLongitude.getText().toString().trim());
         } catch (NumberFormatException e) {
             invalid(R.string.str_val_insert_latitude, SECTION_GENERAL, R.id.txtLatitude);
             return;
         }
         mAdminUnitsRequested = true;
-        mOutbreakDraftsViewModel.getAdminUnitsBasedOnLocation(mAdminLatitude + "," + mAdminLongitude, lang);
+        mOutbreakDraftsViewModel.getAdminUnitsBasedOnLocation(mAdminLocation, lang);
     }
 
     /**
@@ -600,25 +598,7 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
         if (response == null || response.getResponse() == null) {
             return null;
         }
-        try {
-            JSONArray units = new JSONObject(response.getResponse()).getJSONArray("admin_level_2_list");
-            JSONObject nearest = null;
-            float best = Float.MAX_VALUE;
-            float[] distance = new float[1];
-            for (int i = 0; i < units.length(); i++) {
-                JSONObject unit = units.getJSONObject(i);
-                Location.distanceBetween(mAdminLatitude, mAdminLongitude, unit.getDouble("latitude"),
-                        unit.getDouble("longitude"), distance);
-                if (distance[0] < best) {
-                    best = distance[0];
-                    nearest = unit;
-                }
-            }
-            return nearest;
-        } catch (JSONException e) {
-            Log.d(LOG_TAG, "Admin units not read: " + e);
-            return null;
-        }
+        return OtherUtilityMethods.distanceBetweenPoints(mAdminLocation, response.getResponse());
     }
 
     /**

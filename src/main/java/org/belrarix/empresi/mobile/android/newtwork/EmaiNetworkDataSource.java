@@ -1006,7 +1006,8 @@ public class EmaiNetworkDataSource {
 
     /**
      * The raw response is posted, whatever its code and even when it has no body, so observers
-     * must check it themselves. The report holds counts only, so no language is sent.
+     * must check it themselves.
+     * The report holds counts only, so no language is sent.
      */
     public NetworkResponse getReportByMonthFromApi(String workspace) {
         NetworkResponse response = NetworkConnectionUtils.makeEmpresiAPICallI(NetworkConnectionUtils.getReportByMonthPath() + "?workspace=" + workspace, null, GET_METHOD, null);

@@ -60,9 +60,10 @@ public class NetworkConnectionUtils {
 
     /**
      * The base ends with a slash and the path constants do not start with one, so joining them by
-     * concatenation yields single slashes. It is a setting: the production host unless the system
-     * property emai.service.url names another base; tests and the start command set it to the
-     * stand-in server's REST base. Every path getter reads it when called.
+     * concatenation yields single slashes.
+     * It is a setting: the production host unless the system property emai.service.url names
+     * another base; tests assign the stand-in server's REST base. Every path getter reads it when
+     * called.
      */
     public static String EMA_I_SERVICE_URL = System.getProperty("emai.service.url", "https://fao-empres-re.ew.r.appspot.com/");
     private static final String OUTBREAK_PATH = "outbreaks/";

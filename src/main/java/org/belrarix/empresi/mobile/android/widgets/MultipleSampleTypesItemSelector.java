@@ -93,7 +93,7 @@ public class MultipleSampleTypesItemSelector extends LinearLayout implements Ada
 	public void setSelectedIds(List<SampleType> sampleTypes ){
 		this.selectedIds= sampleTypes;
 		adapter.clear();
-		selectedItems.addAll(sampleTypes);
+		adapter.addAll(sampleTypes);
 	}
 
 	/**

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.belrarix.empresi.mobile.android.R;
 import org.belrarix.empresi.mobile.android.StubServerRule;
 import org.belrarix.empresi.mobile.android.data.models.Outbreak;
-import org.belrarix.empresi.mobile.android.executors.EmaiAppExecutor;
 import org.belrarix.empresi.mobile.android.viewmodels.OutbreakDraftsViewModel;
 import org.belrarix.empresi.mobile.android.viewmodels.SignInViewModel;
 import org.junit.Before;
@@ -32,9 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -53,13 +49,8 @@ public abstract class ScreenTesting {
         SignInViewModel signIn = new SignInViewModel(RuntimeEnvironment.getApplication());
         signIn.initializeEmaiApp("en");
         StubServerRule.await(signIn.getIsUserProfileReady(), ready -> ready != null && ready == 1);
-        ThreadPoolExecutor network = (ThreadPoolExecutor) EmaiAppExecutor.getInstance().getNetworkIO();
-        until(() -> network.getActiveCount() == 0 && network.getQueue().isEmpty());
         // The downloaded lists reach Room through main-thread observers and then the disk executor.
-        idle();
-        CountDownLatch stored = new CountDownLatch(1);
-        EmaiAppExecutor.getInstance().getDiskIO().execute(stored::countDown);
-        assertTrue(stored.await(10, TimeUnit.SECONDS));
+        StubServerRule.settle();
     }
 
     static void idle() {

@@ -252,6 +252,10 @@ public class SectionsTest extends ScreenTesting {
         assertEquals(editor.getString(R.string.str_sam_select_samples), ShadowToast.getTextOfLatestToast());
         assertEquals(1, App.getInstance().outbreak.tests.size());
         addSample(dialog, "Tissue");
+        // A sample chosen by mistake is taken off the list again.
+        addSample(dialog, "Serum");
+        listIn(dialog.findViewById(R.id.cmpSamples)).performItemClick(null, 1, 1);
+        confirm();
         click(dialog.findViewById(R.id.btnOkAdd));
         assertEquals(Arrays.asList("5"), App.getInstance().outbreak.tests.get(1).samples);
 

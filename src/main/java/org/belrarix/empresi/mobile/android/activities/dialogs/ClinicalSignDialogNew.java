@@ -358,9 +358,9 @@ public class ClinicalSignDialogNew extends DialogFragment implements AdapterView
     }
 
     /**
-     * This removes the edited sign only from the set of the species the item referred to, whatever
-     * species is selected now. It does nothing outside edit mode, and it closes the dialog on the
-     * first set that matches.
+     * This removes the edited sign only from the set of the species the item referred to. It does
+     * nothing outside edit mode, and it closes the dialog on the first set that matches.
+     * The species the item referred to counts, whatever species is selected now.
      */
     private void deleteClinicalSign() {
         if(mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet() != null && mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().size() > 0) {

@@ -107,7 +107,7 @@ public class ControlMeasuresDialogue extends DialogFragment implements ControlMe
 
     /**
      * Adding the same measure twice is ignored. The check uses contains, so it relies on
-     * OutbreakControlMeasure equality rather than on the id.
+     * OutbreakControlMeasure equality, which compares the control measure by its id.
      */
     @Override
     public void onControlMeasureSelection(OutbreakControlMeasure outbreakControlMeasure) {

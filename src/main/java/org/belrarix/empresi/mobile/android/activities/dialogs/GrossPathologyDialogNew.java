@@ -248,8 +248,9 @@ public class GrossPathologyDialogNew extends DialogFragment  implements AdapterV
     /**
      * Checks run in this order: a lesion must be chosen, then a real species. Only the first
      * affected-animal set whose species id matches is changed. If no set matches, or the outbreak
-     * has no sets, the method returns without a message and the dialog stays open. A lesion moved
-     * to another species leaves its old set and is then added to the new one as a new lesion.
+     * has no sets, the method returns without a message and the dialog stays open.
+     * A lesion moved to another species leaves its old set and is then added to the new one as a
+     * new lesion.
      */
     public void btnOkAdd(){
         if (mGrossPathology==null){

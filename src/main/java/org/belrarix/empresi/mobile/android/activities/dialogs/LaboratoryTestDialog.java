@@ -55,8 +55,9 @@ import org.belrarix.empresi.mobile.android.viewmodels.OutbreakDraftsViewModel;
 
 /**
  * Dialog for adding a new laboratory test to the draft outbreak or editing an existing one. It
- * reports a new or deleted test to HandleLaboratoryTestSet and writes an edited test straight into
- * the draft's laboratory test list at mPositionOfTest.
+ * reports a new test to HandleLaboratoryTestSet and writes an edited test straight into the
+ * draft's laboratory test list at mPositionOfTest.
+ * A deleted test is reported to HandleLaboratoryTestSet too.
  */
 public class LaboratoryTestDialog extends DialogFragment implements SampleTypesDialogue.HandleSampleTypeAdditionListener,
         SelectedSampleTypesListAdapter.SampleTypeRemovedHandler,  AdapterView.OnItemSelectedListener, DatePickerDialogFragment.DateSetHandler {
@@ -409,8 +410,8 @@ public class LaboratoryTestDialog extends DialogFragment implements SampleTypesD
                 .setPositiveButton(fragment.getString(R.string.yes), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // The host list adapter removes its current item. This relies on
-                        // currentListItem being the test this dialog opened with. The handler
-                        // takes the test out of the draft.
+                        // currentListItem being the test this dialog opened with.
+                        // The handler takes the test out of the draft.
                         activity.listAdapter.remove(activity.currentListItem);
 
                         if ( mLaboratorytestSetToEdit !=null && mPositionOfTest !=-1 ) {

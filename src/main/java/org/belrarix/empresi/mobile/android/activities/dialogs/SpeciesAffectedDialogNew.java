@@ -46,9 +46,9 @@ import org.belrarix.empresi.mobile.model.dt.SpeciesAffected;
 
 /**
  * Dialog for adding, editing or deleting one AffectedanimalSet in the draft outbreak held by
- * OutbreakDraftsViewModel; it also edits the outbreak's humans affected. Call setMode and
- * setAffectedAnimalAndPosition before the dialog is shown, because onCreateDialog reads both when it
- * builds the view.
+ * OutbreakDraftsViewModel. Call setMode and setAffectedAnimalAndPosition before the dialog is
+ * shown, because onCreateDialog reads both when it builds the view.
+ * It also edits the outbreak's humans affected, in its first humans-affected entry.
  */
 public class SpeciesAffectedDialogNew extends DialogFragment implements AdapterView.OnItemSelectedListener {
 

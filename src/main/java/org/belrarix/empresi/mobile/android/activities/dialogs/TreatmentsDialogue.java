@@ -111,7 +111,7 @@ public class TreatmentsDialogue extends DialogFragment implements TreatmentListM
     @Override
     public void onTreatmentSelection(OutbreakTreatment treatment) {
         // contains relies on OutbreakTreatment.equals, while unselection matches by treatment id;
-        // the two agree only if equals is id based.
+        // the two agree, as equals compares the treatment by its id.
         if (!mTreatmentsTypes.contains(treatment)){
             mTreatmentsTypes.add(treatment);
             Log.d(LOG_TAG, "Treatment type added: " + treatment.getTreatment().getName());

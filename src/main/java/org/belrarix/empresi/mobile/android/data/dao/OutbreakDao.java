@@ -84,8 +84,8 @@ public interface OutbreakDao {
     /**
      * Local id of the row holding the given server id, or 0 when none does.
      */
-    @Query("SELECT local_id FROM outbreaks WHERE id = :outbreakId")
-    int selectOutbreakWithId(int outbreakId);
+    @Query("SELECT local_id FROM outbreaks WHERE id = :localId")
+    int selectOutbreakWithId(int localId);
 
     /**
      * Stores outbreaks fetched from the server in one transaction. A row that already holds the

@@ -939,11 +939,11 @@ public final class OutbreakDao_Impl implements OutbreakDao {
   }
 
   @Override
-  public int selectOutbreakWithId(final int outbreakId) {
+  public int selectOutbreakWithId(final int localId) {
     final String _sql = "SELECT local_id FROM outbreaks WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, outbreakId);
+    _statement.bindLong(_argIndex, localId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
