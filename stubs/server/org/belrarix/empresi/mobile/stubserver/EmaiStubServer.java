@@ -1,7 +1,7 @@
 /*
  * STAND-IN SERVER, test code only: not part of the app, never shipped. It replaces, on 127.0.0.1, the
- * two servers the app talks to and cannot reach here: the EMA-i REST server (RestApi) and the older
- * EMPRES-i web service (LegacyApi). It answers from what it holds: stubs/server/reference-data.json
+ * two servers the app talks to and cannot reach here: the REST server (RestApi) and the older
+ * web service (LegacyApi). It answers from what it holds: stubs/server/reference-data.json
  * plus what the app has posted since it started.
  */
 package org.belrarix.empresi.mobile.stubserver;

@@ -1,5 +1,5 @@
 /*
- * STAND-IN SERVER, test code only: the routes of the older EMPRES-i web service that the app calls
+ * STAND-IN SERVER, test code only: the routes of the older web service that the app calls
  * (services/WebServiceClient, com/obleria/droidlfv2/utils SecurityUtils and WebUtils), under the
  * app_root setting of dlf_app_settings.
  */

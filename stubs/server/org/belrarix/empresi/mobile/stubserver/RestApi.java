@@ -1,5 +1,5 @@
 /*
- * STAND-IN SERVER, test code only: the routes of the EMA-i REST server that the app calls
+ * STAND-IN SERVER, test code only: the routes of the REST server that the app calls
  * (utilities/NetworkConnectionUtils, newtwork/EmaiNetworkDataSource, utilities/OutbreakPostUtility),
  * answering in the shapes utilities/jsonparsers/EmaiJsonParser reads.
  */
@@ -27,13 +27,15 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 
 /**
- * Every route checks for a Bearer token first and answers 401 without one. Reference ids in stored
+ * Every route checks for a Bearer token first and answers 401 without one, or with one that is no
+ * user's: the sign-in stand-in's token of the user's e-mail. Reference ids in stored
  * records are turned into the objects the parsers read (see REFS), with a "name" in the language of
  * the Accept-Language header ("*" or none: English) beside the five name_xx keys.
  */
@@ -83,6 +85,8 @@ final class RestApi {
 
     private final EmaiStubServer server;
     private final JsonArray cfUnits = new JsonArray();
+    /** The user whose token the request being answered carries. */
+    private JsonObject user;
 
     RestApi(EmaiStubServer server) {
         this.server = server;
@@ -111,9 +115,14 @@ final class RestApi {
         String lang = language(exchange.getRequestHeaders().getFirst("Accept-Language"));
         String route = method + " " + path[0] + (path.length > 1 && !path[1].matches("\\d+") ? "/" + path[1] : "");
         synchronized (server) {
+            user = userOf(auth.substring(7).trim());
+            if (user == null) {
+                json(exchange, 401, detail("Invalid token."));
+                return;
+            }
             switch (route) {
                 case "GET user":
-                    json(exchange, 200, user());
+                    json(exchange, 200, user);
                     return;
                 case "GET outbreaks":
                     json(exchange, 200, page(outbreaks(query), query, lang));
@@ -168,8 +177,16 @@ final class RestApi {
 
     // ---- reads ----
 
-    private JsonObject user() {
-        return server.data.getAsJsonArray("users").get(0).getAsJsonObject();
+    /** The token is "stand-in-token." and the uid that the sign-in stand-in makes of the e-mail. */
+    private JsonObject userOf(String token) {
+        for (JsonElement candidate : server.data.getAsJsonArray("users")) {
+            String email = candidate.getAsJsonObject().get("email").getAsString().toLowerCase(Locale.ROOT);
+            String uid = UUID.nameUUIDFromBytes(email.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
+            if (token.equals("stand-in-token." + uid)) {
+                return candidate.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private JsonArray referenceList(String name, String lang) {
@@ -292,7 +309,7 @@ final class RestApi {
         if (query.containsKey("workspace")) {
             workspaces.add(query.get("workspace"));
         } else {
-            user().getAsJsonArray("workspaces").forEach(ws -> workspaces.add(ws.getAsJsonObject().get("id").getAsString()));
+            user.getAsJsonArray("workspaces").forEach(ws -> workspaces.add(ws.getAsJsonObject().get("id").getAsString()));
         }
         Map<String, int[]> months = new TreeMap<>();
         for (JsonObject outbreak : outbreaks(new HashMap<>())) {
@@ -333,15 +350,15 @@ final class RestApi {
         outbreak.addProperty("uid", UUID.randomUUID().toString());
         outbreak.addProperty("state", "draft");
         if (!outbreak.has("workspace")) {
-            outbreak.add("workspace", user().getAsJsonArray("workspaces").get(0).getAsJsonObject().get("id"));
+            outbreak.add("workspace", user.getAsJsonArray("workspaces").get(0).getAsJsonObject().get("id"));
         }
         if (!outbreak.has("event_source")) {
             outbreak.addProperty("event_source", "Ema-i");
         }
         outbreak.addProperty("created", now);
         outbreak.addProperty("modified", now);
-        outbreak.add("created_by", user().get("id"));
-        outbreak.add("modified_by", user().get("id"));
+        outbreak.add("created_by", user.get("id"));
+        outbreak.add("modified_by", user.get("id"));
         for (String set : CHILD_SETS.values()) {
             outbreak.add(set, new JsonArray());
         }
@@ -359,7 +376,7 @@ final class RestApi {
         changes.entrySet().stream().filter(entry -> !SERVER_KEYS.contains(entry.getKey()))
                 .forEach(entry -> outbreak.add(entry.getKey(), entry.getValue()));
         outbreak.addProperty("modified", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
-        outbreak.add("modified_by", user().get("id"));
+        outbreak.add("modified_by", user.get("id"));
         json(exchange, 200, render(outbreak, lang));
     }
 

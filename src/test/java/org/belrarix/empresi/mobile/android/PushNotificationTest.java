@@ -51,7 +51,7 @@ public class PushNotificationTest {
 
     private static Intent push(String id) {
         return new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message", "New ASF outbreak in Naivasha")
-                .putExtra("title", "EMPRES-i").putExtra("uid", "KE-DVO-2026-0077").putExtra("id", id)
+                .putExtra("title", "Outbreak reports").putExtra("uid", "KE-DVO-2026-0077").putExtra("id", id)
                 .putExtra("originator", "validator.nairobi");
     }
 
@@ -75,7 +75,7 @@ public class PushNotificationTest {
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(EditOutbreakActivityNew.class.getName(), opens.getComponent().getClassName());
         assertEquals("New ASF outbreak in Naivasha", opens.getStringExtra("mes"));
-        assertEquals("EMPRES-i", opens.getStringExtra("title"));
+        assertEquals("Outbreak reports", opens.getStringExtra("title"));
         assertEquals("KE-DVO-2026-0077", opens.getStringExtra("uid"));
         assertTrue(WebServiceClientTest.attachment("kasarani-pen-3.jpg").length() > 0);
         Outbreak stored = null;

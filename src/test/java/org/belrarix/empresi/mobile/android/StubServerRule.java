@@ -125,8 +125,12 @@ public class StubServerRule extends ExternalResource {
 
     /** Signs Jane in through SignInViewModel and waits until the user and token are there. */
     public static FirebaseUser signIn() {
+        return signIn(EMAIL);
+    }
+
+    public static FirebaseUser signIn(String email) {
         SignInViewModel viewModel = new SignInViewModel(RuntimeEnvironment.getApplication());
-        viewModel.signInUser(EMAIL, "Naivasha-2026");
+        viewModel.signInUser(email, "Naivasha-2026");
         return await(viewModel.getmFirebaseUser(), user -> user != null && EmaiRepository.getUserToken() != null);
     }
 

@@ -42,4 +42,17 @@ public class UserProfileTest {
         menu.removeEmaiUser();
         assertNull(await(menu.selectEmaiUser(), user -> user == null));
     }
+
+    @Test
+    public void aSecondUserGetsTheirOwnProfile() throws Exception {
+        StubServerRule.signIn();
+        StubServerRule.restartApp(false);
+        FirebaseUser peter = StubServerRule.signIn("peter.okello@example.org");
+        SignInViewModel signIn = new SignInViewModel(app);
+        signIn.initializeEmaiApp("en");
+        assertEquals(1, (int) await(signIn.getIsUserProfileReady(), state -> state != null && state > 0));
+        EmaiUser profile = await(new OverviewSettingsActivityViewModel(app).getEmaiUserData(peter.getUid()), user -> user != null);
+        assertEquals("Okello", profile.getLast_name());
+        assertEquals(1, profile.getWorkspaces().size());
+    }
 }

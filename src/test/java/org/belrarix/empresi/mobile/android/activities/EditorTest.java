@@ -115,8 +115,8 @@ public class EditorTest extends ScreenTesting {
         App.getDatabaseManager().saveOutbreak(notified);
 
         EditOutbreakActivityNew editor = openEditor(new Intent().putExtra("mes", "New ASF outbreak in Naivasha")
-                .putExtra("title", "EMPRES-i").putExtra("uid", "KE-DVO-2026-0077"));
-        assertEquals("EMPRES-i: New ASF outbreak in Naivasha",
+                .putExtra("title", "Outbreak reports").putExtra("uid", "KE-DVO-2026-0077"));
+        assertEquals("Outbreak reports: New ASF outbreak in Naivasha",
                 ((TextView) editor.findViewById(R.id.txtNotification)).getText().toString());
         assertEquals("KE-DVO-2026-0077", App.getInstance().outbreak.uid);
         assertEquals(1, ((AdapterView<?>) editor.findViewById(R.id.listSamples)).getCount());
