@@ -54,6 +54,7 @@ import org.belrarix.empresi.mobile.android.repository.EmaiRepository;
 import org.belrarix.empresi.mobile.android.services.DatabaseManager;
 import org.belrarix.empresi.mobile.android.utilities.OtherUtilityMethods;
 import org.belrarix.empresi.mobile.android.utilities.ValidationUtil;
+import org.belrarix.empresi.mobile.android.viewmodels.MainMeuActivityViewModel;
 import org.belrarix.empresi.mobile.android.viewmodels.OutbreakDraftsViewModel;
 import org.json.JSONObject;
 
@@ -64,7 +65,8 @@ import org.json.JSONObject;
  * is a legacy one and opens as App.outbreak in the samples section. The general information, with
  * the control measures and treatments, is a panel of this activity; the other sections are
  * fragments swapped in one container, and the diagnosis section is shown first. Save stores the draft
- * (saveDraftOutbreak when new, updateDraftOutbreak when stored) and Send posts it
+ * (saveDraftOutbreak when new, updateDraftOutbreak when stored), and a notified outbreak in the
+ * legacy store, and Send posts the draft
  * (refreshTokenThenSendEvent); both show their result in txtStatus.
  */
 public class EditOutbreakActivityNew extends AppCompatActivity implements AdapterView.OnItemSelectedListener,
@@ -93,7 +95,7 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
     private TextView txtNotification;
     private TextView txtStatus;
     private TextView txtCountryAdmin;
-    private EditText txtLatitude, txtLongitude, txtLocalityName, dtObservationDate, dtReportingDate;
+    private EditText txtLatitude, txtLongitude, txtLocalityName, dtObservationDate, dtReportingDate, dtOnsetDate;
     private Spinner cmbSurveillanceType, cmbInfectionSource, cmbDiagnosisSource, cmbCustomAdminOne, cmbCustomAdminTwo;
     private SurveillanceTypeAdapter mSurveillanceTypeAdapter;
     private InfectionSourceAdapter mInfectionSourceAdapter;
@@ -117,6 +119,10 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
      */
     private String mAdminLocation;
     private String mSendMessage;
+    /**
+     * Uid of the notified outbreak opened as App.outbreak, whose samples this screen edits; else null.
+     */
+    private String mNotifiedUid;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,8 +142,10 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
         txtLocalityName = (EditText) findViewById(R.id.txtLocalityName);
         dtObservationDate = (EditText) findViewById(R.id.dtObservationDate);
         dtReportingDate = (EditText) findViewById(R.id.dtReportingDate);
+        dtOnsetDate = (EditText) findViewById(R.id.dtOnsetDate);
         dtObservationDate.setOnClickListener(this::showDateDialog);
         dtReportingDate.setOnClickListener(this::showDateDialog);
+        dtOnsetDate.setOnClickListener(this::showDateDialog);
         cmbSurveillanceType = (Spinner) findViewById(R.id.cmbSurveillanceType);
         cmbInfectionSource = (Spinner) findViewById(R.id.cmbInfectionSource);
         cmbDiagnosisSource = (Spinner) findViewById(R.id.cmbDiagnosisSource);
@@ -229,24 +237,35 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
     }
 
     /**
-     * The push services keep the notified outbreak in the legacy store, whose rows hold the uid
-     * only in their JSON, so the stored notifications are read until the one with this uid is
-     * found. It becomes the legacy current outbreak, which the samples section shows.
+     * The push services keep the notified outbreak in the legacy store. It becomes the legacy
+     * current outbreak, which the samples section shows.
      */
     private boolean openNotifiedOutbreak(String uid) {
+        String rowId = findNotifiedRow(uid);
+        if (rowId == null) {
+            txtStatus.setText(R.string.scr_outbreak_not_found);
+            return false;
+        }
+        App.getInstance().outbreak = App.getDatabaseManager().findOutbreakById(rowId);
+        mNotifiedUid = uid;
+        return true;
+    }
+
+    /**
+     * The legacy store's rows hold the uid only in their JSON, so the stored notifications are read
+     * until the one with this uid is found. Returns its row id, or null.
+     */
+    private static String findNotifiedRow(String uid) {
         DatabaseManager db = App.getDatabaseManager();
         try (Cursor notified = db.findOutbreaksByStatus("N")) {
             while (notified.moveToNext()) {
-                org.belrarix.empresi.mobile.model.dt.Outbreak outbreak =
-                        db.findOutbreakById(notified.getString(notified.getColumnIndexOrThrow("_id")));
-                if (uid.equals(outbreak.uid)) {
-                    App.getInstance().outbreak = outbreak;
-                    return true;
+                String rowId = notified.getString(notified.getColumnIndexOrThrow("_id"));
+                if (uid.equals(db.findOutbreakById(rowId).uid)) {
+                    return rowId;
                 }
             }
         }
-        txtStatus.setText(R.string.scr_outbreak_not_found);
-        return false;
+        return null;
     }
 
     /**
@@ -313,7 +332,7 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
 
     /**
      * A new draft is created by this user in the user's first workspace; the custom admin units of
-     * the draft's workspace are then listed. Runs once.
+     * the draft's workspace are then downloaded and listed. Runs once.
      */
     private void onUserLoaded(EmaiUser user) {
         if (user == null || mWorkspace != 0 || user.getWorkspaces() == null || user.getWorkspaces().isEmpty()) {
@@ -327,6 +346,7 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
         } else if (draft.getWorkspace() > 0) {
             mWorkspace = draft.getWorkspace();
         }
+        new ViewModelProvider(this).get(MainMeuActivityViewModel.class).getCustomAdminUnitsFromApi(mWorkspace, lang);
         mOutbreakDraftsViewModel.selectCustomAdminUnitOne(mWorkspace).observe(this, units -> {
             mCustomAdminUnitOneAdapter = new CustomAdminUnitOneAdapter(this, copy(units));
             cmbCustomAdminOne.setAdapter(mCustomAdminUnitOneAdapter);
@@ -410,6 +430,7 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
         txtLocalityName.setText(outbreak.getLocalityDescription());
         dtObservationDate.setText(outbreak.getObservationDate());
         dtReportingDate.setText(outbreak.getReportingDate());
+        dtOnsetDate.setText(outbreak.getOnSetDate());
         showCountryAndAdminUnits(outbreak);
         selectGeneralSpinners(outbreak);
     }
@@ -476,6 +497,9 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
         } else if (parentId == R.id.cmbDiagnosisSource) {
             DiagnosisSource source = (DiagnosisSource) parent.getItemAtPosition(position);
             setDiagnosisSource(draft, source.getId() != -1 ? source : null);
+        } else if (parent.getCount() == 1 && (parentId == R.id.cmbCustomAdminOne || parentId == R.id.cmbCustomAdminTwo)) {
+            // Only the "no selection" row: the list is not there yet, and the draft keeps its unit.
+            return;
         } else if (parentId == R.id.cmbCustomAdminOne) {
             CustomAdminUnitOne unit = (CustomAdminUnitOne) parent.getItemAtPosition(position);
             int before = draft.getCustomAdminUnitOne() != null ? draft.getCustomAdminUnitOne().getId() : -1;
@@ -572,6 +596,8 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
             dtObservationDate.setText(date);
         } else if (id == R.id.dtReportingDate) {
             dtReportingDate.setText(date);
+        } else if (id == R.id.dtOnsetDate) {
+            dtOnsetDate.setText(date);
         }
     }
 
@@ -587,6 +613,7 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
             return;
         }
         mAdminUnitsRequested = true;
+        txtStatus.setText(null);
         mOutbreakDraftsViewModel.getAdminUnitsBasedOnLocation(mAdminLocation, lang);
     }
 
@@ -611,6 +638,7 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
         draft.setLocalityDescription(textOrNull(txtLocalityName));
         draft.setObservationDate(textOrNull(dtObservationDate));
         draft.setReportingDate(textOrNull(dtReportingDate));
+        draft.setOnSetDate(textOrNull(dtOnsetDate));
     }
 
     private static String textOrNull(EditText field) {
@@ -643,6 +671,9 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
         Date observationDate = OtherUtilityMethods.getDateFromString(draft.getObservationDate());
         if (reportingDate != null && reportingDate.after(OtherUtilityMethods.getDateToday())) {
             return invalid(R.string.str_val_report_date_future, SECTION_GENERAL, R.id.dtReportingDate);
+        }
+        if (!ValidationUtil.isOnSetDateCorrect(draft)) {
+            return invalid(R.string.scr_onset_date_future, SECTION_GENERAL, R.id.dtOnsetDate);
         }
         if (!ValidationUtil.isObservationDateCorrect(draft)) {
             return invalid(R.string.scr_observation_date_future, SECTION_GENERAL, R.id.dtObservationDate);
@@ -688,6 +719,15 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
         readGeneralInfo();
         if (!isDraftValid(false)) {
             return;
+        }
+        if (mNotifiedUid != null) {
+            // The samples section edited App.outbreak: it replaces its stored row, photos included.
+            DatabaseManager db = App.getDatabaseManager();
+            String rowId = findNotifiedRow(mNotifiedUid);
+            db.downloadAttachments(rowId);
+            if (db.saveOutbreak(App.getInstance().outbreak)) {
+                db.deleteOutbreakById(rowId);
+            }
         }
         mSaveRequested = true;
         if (mOutbreakDraftsViewModel.getEditMode()) {

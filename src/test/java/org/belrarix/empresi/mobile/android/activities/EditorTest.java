@@ -20,6 +20,7 @@ import org.belrarix.empresi.mobile.model.dt.LaboratoryTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,14 +33,22 @@ public class EditorTest extends ScreenTesting {
     public void newDraftIsSavedReopenedAndSent() {
         EditOutbreakActivityNew editor = openEditor(new Intent());
         click(editor.findViewById(R.id.btnSecGeneral));
+        click(editor.findViewById(R.id.btnAdminUnits));
+        TextView editorStatus = editor.findViewById(R.id.txtStatus);
+        assertEquals(editor.getString(R.string.str_val_insert_latitude), editorStatus.getText().toString());
         type(editor, R.id.txtLatitude, "-0.7124");
         type(editor, R.id.txtLongitude, "36.4419");
         click(editor.findViewById(R.id.btnAdminUnits));
         TextView adminUnits = editor.findViewById(R.id.txtCountryAdmin);
         until(() -> adminUnits.getText().toString().equals("Kenya / Nakuru / Naivasha"));
+        assertEquals("", editorStatus.getText().toString());
+        // The editor downloads the custom admin units of the user's workspace.
+        select(editor.findViewById(R.id.cmbCustomAdminOne), "Rift Valley");
+        select(editor.findViewById(R.id.cmbCustomAdminTwo), "Naivasha Sub-county");
         type(editor, R.id.txtLocalityName, "Kasarani village");
         date(editor.findViewById(R.id.dtObservationDate), 2026, 10, 2);
         date(editor.findViewById(R.id.dtReportingDate), 2026, 10, 4);
+        date(editor.findViewById(R.id.dtOnsetDate), 2026, 9, 29);
         select(editor.findViewById(R.id.cmbSurveillanceType), "Active surveillance");
         select(editor.findViewById(R.id.cmbInfectionSource), "Swill feeding");
         click(editor.findViewById(R.id.btnAddControlMeasures));
@@ -58,6 +67,7 @@ public class EditorTest extends ScreenTesting {
         assertEquals("Kasarani village", stored.getLocalityDescription());
         assertEquals("Naivasha", stored.getAdministrativeLevel_2().getName());
         assertEquals("02-10-2026", stored.getObservationDate());
+        assertEquals("29-09-2026", stored.getOnSetDate());
         assertEquals("Active surveillance", stored.getSurveillanceType().getName());
         assertEquals("Swill feeding", stored.getInfectionSources().get(0).getName());
         assertEquals(1, stored.getControlMeasures().size());
@@ -68,7 +78,7 @@ public class EditorTest extends ScreenTesting {
         EditOutbreakActivityNew reopened = openEditor(new Intent().putExtra(EditOutbreakActivityNew.EXTRA_LOCAL_ID, stored.getLocalId()));
         TextView locality = reopened.findViewById(R.id.txtLocalityName);
         until(() -> locality.getText().toString().equals("Kasarani village"));
-        assertEquals("04-10-2026", ((TextView) reopened.findViewById(R.id.dtReportingDate)).getText().toString());
+        assertEquals("29-09-2026", ((TextView) reopened.findViewById(R.id.dtOnsetDate)).getText().toString());
         type(reopened, R.id.txtLocalityName, "Kasarani, Naivasha");
         Outbreak draft = viewModel(reopened).getDraftOutbreak();
         draft.setAffectedAnimalSet(new ArrayList<>(Arrays.asList(new AffectedanimalSet(new AnimalType(1, "Domestic"),
@@ -76,6 +86,7 @@ public class EditorTest extends ScreenTesting {
         stored = save(reopened);
         assertEquals(stored.getLocalId(), draft.getLocalId());
         assertEquals("Kasarani, Naivasha", stored.getLocalityDescription());
+        assertEquals("Naivasha Sub-county", stored.getCustomAdminUnitTwo().getName());
 
         // Sending needs a diagnosis with its source; the server refuses one without.
         TextView status = reopened.findViewById(R.id.txtStatus);
@@ -93,14 +104,17 @@ public class EditorTest extends ScreenTesting {
     }
 
     @Test
-    public void aReportingDateBeforeTheObservationDateIsNotSaved() {
+    public void wrongDatesAreNotSaved() {
         EditOutbreakActivityNew editor = openEditor(new Intent());
         click(editor.findViewById(R.id.btnSecGeneral));
         date(editor.findViewById(R.id.dtObservationDate), 2026, 10, 4);
         date(editor.findViewById(R.id.dtReportingDate), 2026, 10, 2);
         click(editor.findViewById(R.id.btnSave));
-        assertEquals(editor.getString(R.string.str_val_report_date_before_onset),
-                ((TextView) editor.findViewById(R.id.txtStatus)).getText().toString());
+        TextView status = editor.findViewById(R.id.txtStatus);
+        assertEquals(editor.getString(R.string.str_val_report_date_before_onset), status.getText().toString());
+        date(editor.findViewById(R.id.dtOnsetDate), 2099, 1, 1);
+        click(editor.findViewById(R.id.btnSave));
+        assertEquals(editor.getString(R.string.scr_onset_date_future), status.getText().toString());
         assertEquals(0, viewModel(editor).getDraftOutbreak().getLocalId());
     }
 
@@ -120,6 +134,14 @@ public class EditorTest extends ScreenTesting {
                 ((TextView) editor.findViewById(R.id.txtNotification)).getText().toString());
         assertEquals("KE-DVO-2026-0077", App.getInstance().outbreak.uid);
         assertEquals(1, ((AdapterView<?>) editor.findViewById(R.id.listSamples)).getCount());
+        // The deleted sample stays deleted once saved.
+        ((AdapterView<?>) editor.findViewById(R.id.listSamples)).performItemClick(null, 0, 0);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete));
+        confirm();
+        save(editor);
+        openEditor(new Intent().putExtra("uid", "KE-DVO-2026-0077"));
+        assertEquals("KE-DVO-2026-0077", App.getInstance().outbreak.uid);
+        assertTrue(App.getInstance().outbreak.tests.isEmpty());
 
         EditOutbreakActivityNew unknown = openEditor(new Intent().putExtra("uid", "KE-DVO-2026-0099"));
         assertEquals(unknown.getString(R.string.scr_outbreak_not_found),
