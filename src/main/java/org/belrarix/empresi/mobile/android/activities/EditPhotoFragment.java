@@ -1,7 +1,9 @@
 package org.belrarix.empresi.mobile.android.activities;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +11,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -18,6 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obleria.droidlfv2.adapters.CustomArrayAdapter;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,12 +43,14 @@ import org.belrarix.empresi.mobile.model.dt.Video;
 /**
  * Section of the outbreak editor for photos and videos. The photos are the draft's
  * getOutbreakImages(), shown by ImageAdapter on that same list, so a position is also the index in
- * the draft; ImageDialog describes or deletes one. The videos (legacy model) are the files of the
+ * the draft; ImageDialog describes or deletes one, and the add button copies an image chosen in
+ * Android into the images folder. The videos (legacy model) are the files of the
  * app's "video" folder, and VideoDialog plays, describes or deletes one.
  */
 public class EditPhotoFragment extends Fragment implements RootViewInterface, ImageAdapter.EventPhotoClickHandler {
     public static final String VIDEO_PATH = "video";
     private static final int PHOTO_COLUMNS = 3;
+    private static final String LOG_TAG = EditPhotoFragment.class.getSimpleName();
     OutbreakDraftsViewModel mOutbreakDraftsViewModel;
     public View rootView;
     private RecyclerView rvPhotos;
@@ -52,6 +62,9 @@ public class EditPhotoFragment extends Fragment implements RootViewInterface, Im
     private File imageDir;
     private File videoDir;
     int mScreenWidth;
+    // Asks Android for an image (ACTION_GET_CONTENT, image/*); the answer is null when none is chosen.
+    private final ActivityResultLauncher<String> mGetPhoto =
+            registerForActivityResult(new ActivityResultContracts.GetContent(), this::addPhoto);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,6 +78,7 @@ public class EditPhotoFragment extends Fragment implements RootViewInterface, Im
         mImageAdapter = new ImageAdapter(getActivity(), imageDir, mScreenWidth / PHOTO_COLUMNS, this);
         rvPhotos.setAdapter(mImageAdapter);
         emptyElementPhotos = rootView.findViewById(R.id.emptyElementPhotos);
+        rootView.findViewById(R.id.btnAddPhoto).setOnClickListener(v -> mGetPhoto.launch("image/*"));
 
         listVideos = (ListView) rootView.findViewById(R.id.listVideos);
         listVideos.setEmptyView(rootView.findViewById(R.id.emptyElementVideos));
@@ -132,6 +146,32 @@ public class EditPhotoFragment extends Fragment implements RootViewInterface, Im
         // The dialog changes the description or the list, so the rows are redrawn when it closes.
         dialog.setOnCancelListener(d -> videoListAdapter.notifyDataSetChanged());
         dialog.show();
+    }
+
+    /**
+     * Copies the chosen image into the images folder and adds it to the draft through the adapter,
+     * which holds the draft's list; it has no server id yet, so sending the draft uploads it.
+     */
+    private void addPhoto(Uri uri) {
+        if (uri == null) {
+            return;
+        }
+        File file = new File(imageDir, "photo-" + System.currentTimeMillis() + ".jpg");
+        try (InputStream in = getActivity().getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            Log.e(LOG_TAG, "Unable to copy " + uri + ": " + e.getMessage());
+            return;
+        }
+        OutbreakImage image = new OutbreakImage();
+        image.setLocation(file.getPath());
+        mImageAdapter.add(image);
+        mOutbreakDraftsViewModel.setDraftOutbreakLiveData();
     }
 
     /**

@@ -72,8 +72,14 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
             // The file is decoded twice with the same options; only this second bitmap is used.
             Bitmap loaded = BitmapFactory.decodeFile(image.getLocation(), options);
 
-            // When decoding fails the holder keeps the image and click handler from its previous
-            // bind.
+            // The position captured here is the one at bind time, so it is out of date if
+            // items move without a rebind.
+            holder.mImageView.setOnClickListener((v) -> {
+                mEventPhotoClickHandler.onEventPhotoClicked(image, position);
+                Log.d(LOG_TAG, "L");
+            });
+
+            // When decoding fails the holder keeps the image from its previous bind.
             if (loaded != null) {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 loaded.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -83,13 +89,6 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
                         loaded,
                         mScreenWidth,
                         mScreenWidth, true);
-
-                // The position captured here is the one at bind time, so it is out of date if
-                // items move without a rebind.
-                holder.mImageView.setOnClickListener((v) -> {
-                    mEventPhotoClickHandler.onEventPhotoClicked(image, position);
-                    Log.d(LOG_TAG, "L");
-                });
 
                 holder.mImageView.setImageBitmap(resize);
             }

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,9 +37,11 @@ import org.belrarix.empresi.mobile.model.dt.LaboratoryTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -300,13 +305,7 @@ public class SectionsTest extends ScreenTesting {
     public void photosAndVideosAreDescribedAndDeleted() throws Exception {
         EditOutbreakActivityNew editor = openEditor(new Intent());
         Outbreak draft = viewModel(editor).getDraftOutbreak();
-        File photo = new File(editor.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "pen-3.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        OutbreakImage image = new OutbreakImage();
-        image.setLocation(photo.getPath());
-        draft.getOutbreakImages().add(image);
+        withPhoto(editor, "pen-3.png", null);
         File video = new File(editor.getExternalFilesDir(EditPhotoFragment.VIDEO_PATH), "pen-3.mp4");
         assertTrue(video.createNewFile());
         click(editor.findViewById(R.id.btnSecPhotos));
@@ -334,6 +333,68 @@ public class SectionsTest extends ScreenTesting {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnDeleteVideo));
         assertFalse(video.exists());
         assertEquals(0, ((AdapterView<?>) editor.findViewById(R.id.listVideos)).getCount());
+    }
+
+    @Test
+    public void aPhotoChosenInAndroidIsCopiedIntoTheDraft() {
+        EditOutbreakActivityNew editor = openEditor(new Intent());
+        click(editor.findViewById(R.id.btnSecPhotos));
+        click(editor.findViewById(R.id.btnAddPhoto));
+        Intent request = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT + " image/*", request.getAction() + " " + request.getType());
+        Uri chosen = Uri.parse("content://media/external/images/media/7");
+        shadowOf(editor.getContentResolver()).registerInputStream(chosen, new ByteArrayInputStream(new byte[] {7, 7}));
+        shadowOf(editor).receiveResult(request, Activity.RESULT_OK, new Intent().setData(chosen));
+        idle();
+        File copy = new File(viewModel(editor).getDraftOutbreak().getOutbreakImages().get(0).getLocation());
+        assertEquals(editor.getExternalFilesDir(Environment.DIRECTORY_PICTURES), copy.getParentFile());
+        assertEquals(2, copy.length());
+        until(() -> ((RecyclerView) editor.findViewById(R.id.rvPhotos)).getChildCount() == 1);
+        assertEquals(copy.getPath(), save(editor).getOutbreakImages().get(0).getLocation());
+    }
+
+    @Test
+    public void thePhotosSectionIsLeftAfterADelete() throws Exception {
+        EditOutbreakActivityNew editor = openEditor(new Intent());
+        withPhoto(editor, "pen-1.png", null);
+        withPhoto(editor, "pen-2.png", null);
+        click(editor.findViewById(R.id.btnSecPhotos));
+        RecyclerView photos = editor.findViewById(R.id.rvPhotos);
+        until(() -> photos.getChildCount() == 2);
+        click(photos.getChildAt(0).findViewById(R.id.event_mage_view));
+        click(dialog(editor, "image").findViewById(R.id.btnDelete));
+        click(editor.findViewById(R.id.btnSecSpecies));
+        assertTrue(editor.findViewById(R.id.btnAddSpecies).isShown());
+    }
+
+    /** NATIVE graphics, the start's mode, decodes real files only (and needs java.io opened in pom.xml). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aReusedPhotoRowOpensItsOwnPhoto() throws Exception {
+        EditOutbreakActivityNew editor = openEditor(new Intent());
+        withPhoto(editor, "pen-1.png", "Pen 1");
+        assertTrue(withPhoto(editor, "pen-2.png", "Pen 2").delete());
+        click(editor.findViewById(R.id.btnSecPhotos));
+        RecyclerView photos = editor.findViewById(R.id.rvPhotos);
+        until(() -> photos.getChildCount() == 2);
+        // The first photo's row is bound again to the second photo, whose file cannot be read.
+        RecyclerView.ViewHolder row = photos.getChildViewHolder(photos.getChildAt(0));
+        ((RecyclerView.Adapter) photos.getAdapter()).bindViewHolder(row, 1);
+        click(row.itemView.findViewById(R.id.event_mage_view));
+        assertEquals("Pen 2", ((TextView) dialog(editor, "image").findViewById(R.id.txtPhotoDs)).getText().toString());
+    }
+
+    /** Adds to the draft a photo with this caption, whose file in the images folder is a small PNG. */
+    private static File withPhoto(EditOutbreakActivityNew editor, String name, String caption) throws Exception {
+        File photo = new File(editor.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        OutbreakImage image = new OutbreakImage();
+        image.setLocation(photo.getPath());
+        image.setDescription(caption);
+        viewModel(editor).getDraftOutbreak().getOutbreakImages().add(image);
+        return photo;
     }
 
     /** Two affected animal sets made through the view model, for the sections that refer to them. */
