@@ -53,7 +53,7 @@ public class ReferenceDataTest {
     public void listsLandInRoomAndReadBackInTheUsersLanguage() {
         StubServerRule.signIn();
         initialize("fr");
-        assertEquals(List.of(0, 1), ready);
+        assertEquals(1, (int) ready.get(ready.size() - 1));
         EmaiRepository repo = InjectorUtil.provideEmaiRepository(app);
         assertNames(repo.selectDiagnosisSource("fr"), "Clinique", "Laboratoire", "Nécropsie");
         assertNames(repo.selectSurveillanceType("fr"), "Surveillance passive", "Surveillance active", "Surveillance en abattoir");
@@ -83,7 +83,8 @@ public class ReferenceDataTest {
     @Test
     public void withoutATokenTheProfileIsNotReady() {
         initialize("en");
-        assertEquals(List.of(0, 2), ready);
+        // postValue may drop the loading state 0 when the answer comes at once.
+        assertEquals(2, (int) ready.get(ready.size() - 1));
     }
 
     @Test
