@@ -2,6 +2,7 @@ package org.belrarix.empresi.mobile.android;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
@@ -87,6 +88,20 @@ public class SendDraftTest {
         JsonObject document = sent.getAsJsonArray("document_set").get(0).getAsJsonObject();
         assertEquals("Porcs à l'enclos n°3, حظيرة", document.getAsJsonObject("file").get("file_description").getAsString());
         assertArrayEquals(Files.readAllBytes(photo.toPath()), stub.server.documentFile(document.get("id").getAsInt()));
+    }
+
+    @Test
+    public void testAddedBeforeTheDiagnosisIsSentWithoutDisease() {
+        outbreak.getLaboratoryTestSet().add(new LaboratorytestSet(0, new TestResult(1, "Positive"), null, null, null,
+                null, null, null, null, null));
+        outbreak.getDiagnosisSets().add(new DiagnosisSet(new Disease(1, "African swine fever", false, "ASF"), null, null,
+                new DiagnosisSource(2, "Laboratory", false), new DiagnosisStatus(2, "Confirmed"), null, null, 0));
+
+        assertEquals("Done", send());
+
+        JsonObject test = stub.server.outbreak(outbreak.getId()).getAsJsonArray("laboratorytest_set").get(0).getAsJsonObject();
+        assertEquals(1, test.get("test_result").getAsInt());
+        assertFalse(test.has("disease"));
     }
 
     @Test

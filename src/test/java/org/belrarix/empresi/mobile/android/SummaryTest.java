@@ -78,6 +78,9 @@ public class SummaryTest {
         // the new model tolerates no outbreak at all
         contains(new HtmlGenerator().convertToHtmlOutbreak(null, "en", App.getInstance()), cell("Locality name", "N/A"),
                 cell("Surveillance type", "Not specified"), cell("Treatments", "N/A"), cell("Number of photos", "N/A"));
+        // a test without species shows it as n/a
+        contains(new HtmlGenerator().convertToHtmlOutbreak(room("{diagnosisSets:[{}], laboratoryTestSet:[{}]}"), "en",
+                App.getInstance()), "<br/>Species: N/A<br/>");
     }
 
     /** Job: a stored outbreak of the new model is read for its overview and shown in the details dialog. */

@@ -71,9 +71,8 @@ public class SummaryProvider{
         sb.append(context.getString(R.string.str_ove_result_date2) + " " + test.getResultDate());
         sb.append("\n" + context.getString(R.string.str_lab_test_result) + ": " + (test.getTestResult() != null ? test.getTestResult().getName() : context.getString(R.string.na)));
         sb.append("\n" + context.getString(R.string.str_lab_test_type) + ": " + (test.getTestType() != null ? test.getTestType().getName() : context.getString(R.string.na)));
-        // Only the first species is shown, and the species list must hold at least one entry or
-        // this line throws.
-        sb.append("\n" + context.getString(R.string.str_spe_species) + ": " + test.getSpecies().get(0).getName());
+        // Only the first species is shown; a test without species shows "not available".
+        sb.append("\n" + context.getString(R.string.str_spe_species) + ": " + (test.getSpecies() != null && !test.getSpecies().isEmpty() ? test.getSpecies().get(0).getName() : context.getString(R.string.na)));
 
         // "-" is shown when the laboratory or its country is absent.
         String country = "-";

@@ -346,9 +346,10 @@ public class OutbreakPostUtility {
                         testObject.put("sample_type", sampleTypeArray);
                     }
 
-                    // disease is read without a null check, so a test with no disease throws a
-                    // NullPointerException, which the JSONException catch does not handle.
-                    testObject.put("disease", laboratorytestSet.getDisease().getId());
+                    // A test added before the diagnosis has no disease and is sent without one.
+                    if (laboratorytestSet.getDisease() != null) {
+                        testObject.put("disease", laboratorytestSet.getDisease().getId());
+                    }
 
                     // A date that will not parse becomes null, and that null is put into the
                     // object as is.
