@@ -279,6 +279,32 @@ public class SectionsTest extends ScreenTesting {
         assertEquals(1, ((AdapterView<?>) editor.findViewById(R.id.listSamples)).getCount());
     }
 
+    @Test
+    public void sampleAndVideoDialogsShowTheirRowsAndButtons() throws Exception {
+        EditOutbreakActivityNew editor = openEditor(new Intent());
+        LaboratoryTest tested = new LaboratoryTest();
+        tested.samples.addAll(Arrays.asList("1", "2"));
+        App.getInstance().outbreak.tests.add(tested);
+        click(editor.findViewById(R.id.btnSecSamples));
+        ((AdapterView<?>) editor.findViewById(R.id.listSamples)).performItemClick(null, 0, 0);
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(2, listIn(dialog.findViewById(R.id.cmpSamples)).getChildCount());
+        shownWhole(dialog.findViewById(R.id.btnAddSample));
+        shownWhole(dialog.findViewById(R.id.btnOkAdd));
+
+        assertTrue(new File(editor.getExternalFilesDir(EditPhotoFragment.VIDEO_PATH), "pen-3.mp4").createNewFile());
+        click(editor.findViewById(R.id.btnSecPhotos));
+        tapRow(editor.findViewById(R.id.listVideos), "pen-3.mp4");
+        shownWhole(ShadowDialog.getLatestDialog().findViewById(R.id.btnOkVideo));
+    }
+
+    /** The button is laid out at no less than its minimum width, inside its row. */
+    private static void shownWhole(View button) {
+        assertTrue(button.isShown() && button.getWidth() >= button.getMinimumWidth()
+                && button.getRight() <= ((View) button.getParent()).getWidth());
+    }
+
     private static void addSample(Dialog sampleDialog, String name) {
         click(sampleDialog.findViewById(R.id.btnAddSample));
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -419,31 +445,5 @@ public class SectionsTest extends ScreenTesting {
             tapItem(dialog.findViewById(R.id.rvControlMeasures), name);
         }
         done(editor, "subtype_macro");
-    }
-
-    @Test
-    public void sampleAndVideoDialogsShowTheirRowsAndButtons() throws Exception {
-        EditOutbreakActivityNew editor = openEditor(new Intent());
-        LaboratoryTest tested = new LaboratoryTest();
-        tested.samples.addAll(Arrays.asList("1", "2"));
-        App.getInstance().outbreak.tests.add(tested);
-        click(editor.findViewById(R.id.btnSecSamples));
-        ((AdapterView<?>) editor.findViewById(R.id.listSamples)).performItemClick(null, 0, 0);
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(2, listIn(dialog.findViewById(R.id.cmpSamples)).getChildCount());
-        shownWhole(dialog.findViewById(R.id.btnAddSample));
-        shownWhole(dialog.findViewById(R.id.btnOkAdd));
-
-        assertTrue(new File(editor.getExternalFilesDir(EditPhotoFragment.VIDEO_PATH), "pen-3.mp4").createNewFile());
-        click(editor.findViewById(R.id.btnSecPhotos));
-        tapRow(editor.findViewById(R.id.listVideos), "pen-3.mp4");
-        shownWhole(ShadowDialog.getLatestDialog().findViewById(R.id.btnOkVideo));
-    }
-
-    /** The button is laid out at no less than its minimum width, inside its row. */
-    private static void shownWhole(View button) {
-        assertTrue(button.isShown() && button.getWidth() >= button.getMinimumWidth()
-                && button.getRight() <= ((View) button.getParent()).getWidth());
     }
 }
