@@ -50,6 +50,11 @@ public class WebUtils
         {
             HttpGet httpget = new HttpGet(url);
             HttpResponse response = client.execute(httpget);
+            int status = response.getStatusLine().getStatusCode();
+            if (status < 200 || status >= 300)
+            {
+                throw new IOException("Download failed with HTTP status " + status + ": " + url);
+            }
 
             // The file is opened only after the request returns, so a failed request leaves an
             // existing file untouched. A failure during writeTo leaves it partly written.

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.zip.ZipFile;
 
@@ -86,6 +87,18 @@ public class WebServiceClientTest {
      */
     static File attachment(String name) {
         return new File(ReflectionHelpers.getStaticField(WebServiceClient.class, "TMP_IMAGES_DIR") + name);
+    }
+
+    @Test
+    public void aMissingAppPackageIsNoDownload() throws Exception {
+        App.getInstance().preferences.appRoot = server.legacyUrl() + "missing/";
+        new File(Environment.getExternalStorageDirectory(), "download").mkdirs();
+        try {
+            new WebServiceClient().downloadApp();
+            fail();
+        } catch (IOException expected) {
+            assertTrue(!new File(Environment.getExternalStorageDirectory(), "download/Empres-i-Android.apk").exists());
+        }
     }
 
     @Test
