@@ -102,6 +102,7 @@ public class MultipleSimpleItemSelector extends LinearLayout implements AdapterV
 			SimpleEntity objectToSelect = findItem(id);
 			selectedItems.add(objectToSelect);
 		}
+		adapter.notifyDataSetChanged();
 	}
 
 	private SimpleEntity findItem(String item) {
