@@ -86,6 +86,7 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
     private static final int[] SECTION_BUTTONS = {R.id.btnSecGeneral, R.id.btnSecSpecies, R.id.btnSecDiagnosis,
             R.id.btnSecTests, R.id.btnSecSamples, R.id.btnSecPhotos};
     private static final String STATE_SECTION = "section";
+    private static final String STATE_NOTIFIED_UID = "notified_uid";
 
     OutbreakDraftsViewModel mOutbreakDraftsViewModel;
     private String lang;
@@ -123,6 +124,11 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
      * Uid of the notified outbreak opened as App.outbreak, whose samples this screen edits; else null.
      */
     private String mNotifiedUid;
+    /**
+     * While the stored outbreak is being loaded, the user who arrived first waits here.
+     */
+    private boolean mStoredPending;
+    private EmaiUser mUser;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -179,6 +185,9 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
         observeReferenceLists();
         observeResults();
         // After a configuration change the view model still holds the draft being edited.
+        if (savedInstanceState != null) {
+            mNotifiedUid = savedInstanceState.getString(STATE_NOTIFIED_UID);
+        }
         showSection(savedInstanceState != null ? savedInstanceState.getInt(STATE_SECTION, SECTION_DIAGNOSIS)
                 : openOutbreak(getIntent()));
     }
@@ -187,6 +196,7 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt(STATE_SECTION, mSection);
+        outState.putString(STATE_NOTIFIED_UID, mNotifiedUid);
     }
 
     /**
@@ -219,16 +229,24 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
      */
     private void openStoredOutbreak(long localId) {
         LiveData<Outbreak> stored = mOutbreakDraftsViewModel.selectOutbreak(localId);
+        mStoredPending = true;
         stored.observe(this, new Observer<Outbreak>() {
             @Override
             public void onChanged(Outbreak outbreak) {
                 stored.removeObserver(this);
+                mStoredPending = false;
                 if (outbreak == null) {
                     txtStatus.setText(R.string.scr_outbreak_not_found);
+                    if (mUser != null) {
+                        onUserLoaded(mUser);
+                    }
                     return;
                 }
                 mOutbreakDraftsViewModel.setEditMode(true);
                 mOutbreakDraftsViewModel.setDraftOutbreak(outbreak);
+                if (mUser != null) {
+                    onUserLoaded(mUser);
+                }
                 showGeneralInfo(outbreak);
                 // The section shown was built on the new draft; rebuilt, it restores the stored values.
                 showSection(mSection);
@@ -336,6 +354,11 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
      */
     private void onUserLoaded(EmaiUser user) {
         if (user == null || mWorkspace != 0 || user.getWorkspaces() == null || user.getWorkspaces().isEmpty()) {
+            return;
+        }
+        if (mStoredPending) {
+            // The stored draft's workspace is not known yet; it runs again once the draft is loaded.
+            mUser = user;
             return;
         }
         mWorkspace = user.getWorkspaces().get(0).getId();
