@@ -291,17 +291,17 @@ public class ClinicalSignDialogNew extends DialogFragment implements AdapterView
                             if(mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet1)).clinical_signs != null &&
                                     mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet1)).clinical_signs.contains(mEditedClinicalSign)) {
 
-                                mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet1)).clinical_signs.indexOf(mEditedClinicalSign);
+                                int editedIndex = mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet1)).clinical_signs.indexOf(mEditedClinicalSign);
                                 mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet1)).clinical_signs.remove(mEditedClinicalSign);
 
                                 // The target set gets the sign now selected. If the target
-                                // already holds it, a toast is shown and the method returns. At
-                                // that point the old sign has already been removed from the
-                                // source set.
+                                // already holds it, the old sign is put back at its index in the
+                                // source set, a toast is shown and the method returns.
                                 for (AffectedanimalSet affectedanimalSet : affectedanimalSetList) {
                                     if (affectedanimalSet.species != null && affectedanimalSet.species.id == mSpeciesReferredTo.id && mode == MODE_EDIT) {
                                         if (mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet)).clinical_signs != null &&
                                                 mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet)).clinical_signs.contains(selectedClinicalSign)) {
+                                            mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().get(affectedanimalSetList.indexOf(affectedanimalSet1)).clinical_signs.add(editedIndex, mEditedClinicalSign);
                                             Toast.makeText(getContext(), fragment.getString(R.string.str_dis_already_selected_clinical_sign), Toast.LENGTH_LONG).show();
                                             return;
                                         }
