@@ -19,7 +19,9 @@ import org.belrarix.empresi.mobile.android.data.models.Species;
 import org.belrarix.empresi.mobile.model.dt.LaboratoryTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -148,6 +150,48 @@ public class EditorTest extends ScreenTesting {
                 ((TextView) unknown.findViewById(R.id.txtStatus)).getText().toString());
         assertTrue(App.getInstance().outbreak.tests.isEmpty());
         assertTrue(unknown.findViewById(R.id.autocomplete).isShown());
+    }
+
+    @Test
+    public void theNotifiedOutbreaksSamplesAreSavedAfterARotation() {
+        org.belrarix.empresi.mobile.model.dt.Outbreak notified = new org.belrarix.empresi.mobile.model.dt.Outbreak();
+        notified.uid = "KE-DVO-2026-0078";
+        notified.isNotification = true;
+        notified.tests.add(new LaboratoryTest());
+        App.getDatabaseManager().saveOutbreak(notified);
+        ActivityController<EditOutbreakActivityNew> controller = Robolectric.buildActivity(EditOutbreakActivityNew.class,
+                new Intent().putExtra("uid", "KE-DVO-2026-0078")).setup();
+        controller.recreate();
+        idle();
+        EditOutbreakActivityNew editor = controller.get();
+        ((AdapterView<?>) editor.findViewById(R.id.listSamples)).performItemClick(null, 0, 0);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete));
+        confirm();
+        save(editor);
+        openEditor(new Intent().putExtra("uid", "KE-DVO-2026-0078"));
+        assertTrue(App.getInstance().outbreak.tests.isEmpty());
+    }
+
+    @Test
+    public void aDraftReopensWithTheCustomAdminUnitsOfItsWorkspace() {
+        EditOutbreakActivityNew editor = openEditor(new Intent());
+        until(() -> viewModel(editor).getDraftOutbreak().getWorkspace() == 4);
+        // Jane's second workspace, Uganda.
+        viewModel(editor).getDraftOutbreak().setWorkspace(7);
+        Outbreak stored = save(editor);
+        EditOutbreakActivityNew reopened = openEditor(new Intent().putExtra(EditOutbreakActivityNew.EXTRA_LOCAL_ID, stored.getLocalId()));
+        row(reopened.findViewById(R.id.cmbCustomAdminOne), "Central Region");
+    }
+
+    @Test
+    public void aDatePickerShownAtARotationLeavesTheEditorWorking() {
+        ActivityController<EditOutbreakActivityNew> controller = Robolectric.buildActivity(EditOutbreakActivityNew.class,
+                new Intent()).setup();
+        click(controller.get().findViewById(R.id.btnSecGeneral));
+        click(controller.get().findViewById(R.id.dtOnsetDate));
+        controller.recreate();
+        idle();
+        assertTrue(controller.get().findViewById(R.id.dtOnsetDate).isShown());
     }
 
     private static View itemOf(RecyclerView list, String text) {

@@ -17,6 +17,9 @@ public class DatePickerDialogFragment extends DialogFragment
         implements DatePickerDialog.OnDateSetListener {
     DateSetHandler mDateSetHandler;
     int id;
+    public DatePickerDialogFragment()
+    {
+    }
     public DatePickerDialogFragment(DatePickerDialogFragment.DateSetHandler dateSetHandler, int idEditText)
     {
         mDateSetHandler=dateSetHandler;
@@ -48,7 +51,9 @@ public class DatePickerDialogFragment extends DialogFragment
         String monthF = (month <= ( 12 - 4) ? ( "0" ): "") + (month+1);
         String dayF = ( day<10 ? ("0"+day) : ( "" + day));
         String ret="" + dayF + "-" + monthF + "-" + year;
-        mDateSetHandler.dateSet(ret,id);
+        if (mDateSetHandler != null) {
+            mDateSetHandler.dateSet(ret,id);
+        }
     }
     public interface DateSetHandler{
         public void dateSet(String date, int id);
