@@ -265,6 +265,15 @@ public class GrossPathologyDialogNew extends DialogFragment  implements AdapterV
 
             List<AffectedanimalSet> mAffectedAnimalSetList=mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet();
             if (mode == MODE_EDIT && mSpeciesReferredTo.id != mSpeciesReferredToEdit.id) {
+                for (AffectedanimalSet target : mAffectedAnimalSetList) {
+                    if (target.species != null && target.species.id == mSpeciesReferredTo.id) {
+                        if (target.grossPathologies != null && target.grossPathologies.contains(mGrossPathology)) {
+                            Toast.makeText(getContext(), fragment.getString(R.string.str_dis_already_selected_lesion),Toast.LENGTH_LONG).show();
+                            return;
+                        }
+                        break;
+                    }
+                }
                 for (AffectedanimalSet affectedanimalSet : mAffectedAnimalSetList) {
                     if (affectedanimalSet.species != null && affectedanimalSet.species.id == mSpeciesReferredToEdit.id
                             && affectedanimalSet.grossPathologies != null) {
@@ -397,8 +406,8 @@ public class GrossPathologyDialogNew extends DialogFragment  implements AdapterV
     }
 
     /**
-     * Picking the placeholder does not clear the earlier choice, so mSpeciesReferredTo keeps the
-     * last real species picked. The id check keeps other spinners from changing it.
+     * Picking the placeholder clears the earlier choice, so mSpeciesReferredTo holds only a real
+     * species that is still selected. The id check keeps other spinners from changing it.
      */
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -407,6 +416,8 @@ public class GrossPathologyDialogNew extends DialogFragment  implements AdapterV
             Species species = speciesAff.get(i);
             if(species!=null && species.getId()!=-1){
                 mSpeciesReferredTo =species;
+            } else {
+                mSpeciesReferredTo = null;
             }
         }
 
