@@ -63,12 +63,12 @@ public class ImageDialog extends DialogFragment {
         imgPhoto = (ImageView) view.findViewById(R.id.imgPhoto);
 
         txtPhotoDs = (EditText) view.findViewById(R.id.txtPhotoDs);
-        // Passes a File built from mOutbreakImage.getLocation(), which throws if that location is
-        // null, before showPhoto's own null checks run.
-        showPhoto(oi, this.imgPhoto , new File(mOutbreakImage.getLocation()));
+        // Passes a File built from mOutbreakImage.getLocation(), or null when there is no image or
+        // location, leaving showPhoto's own null checks to handle it.
+        showPhoto(oi, this.imgPhoto , (mOutbreakImage != null && mOutbreakImage.getLocation() != null) ? new File(mOutbreakImage.getLocation()) : null);
 
 
-        if (oi.getDescription() != null) {
+        if (oi != null && oi.getDescription() != null) {
             txtPhotoDs.setText(oi.getDescription());
         }
 
