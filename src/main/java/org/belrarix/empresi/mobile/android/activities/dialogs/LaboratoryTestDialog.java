@@ -251,9 +251,10 @@ public class LaboratoryTestDialog extends DialogFragment implements SampleTypesD
             this.samplingDate.setText(samplingDate);
             dtResultDate.setText(mLaboratorytestSetToEdit.getResultDate());
             txtNotListedLab.setText(mLaboratorytestSetToEdit.getOtherLaboratory());
-            // The adapter gets the stored test's own sample list. Later additions and removals
-            // change that list in place.
-            mSelectedSampleTypes = mLaboratorytestSetToEdit.getSampleType();
+            // The adapter gets a copy of the stored test's sample list, so additions and removals
+            // do not touch the stored test until it is saved.
+            mSelectedSampleTypes = mLaboratorytestSetToEdit.getSampleType() == null ? null
+                    : new ArrayList<>(mLaboratorytestSetToEdit.getSampleType());
             mSelectedSampleTypesListAdapter = new SelectedSampleTypesListAdapter(mSelectedSampleTypes, this);
 
             mSampleTypesRecyclerView.setAdapter(mSelectedSampleTypesListAdapter);
@@ -403,8 +404,8 @@ public class LaboratoryTestDialog extends DialogFragment implements SampleTypesD
     }
 
     public void btnDelete() {
-        // The answer is confirmed before anything is removed. The negative button dismisses this
-        // dialog as well, not just the confirmation.
+        // The answer is confirmed before anything is removed. The negative button closes only the
+        // confirmation.
         AlertDialog.Builder a_builder = new AlertDialog.Builder( activity.getActivity());
         a_builder.setMessage(fragment.getString(R.string.confirm_deletion)).setCancelable(false)
                 .setPositiveButton(fragment.getString(R.string.yes), new DialogInterface.OnClickListener() {
@@ -426,7 +427,7 @@ public class LaboratoryTestDialog extends DialogFragment implements SampleTypesD
                     public void onClick(DialogInterface dialog, int id) {
                         // if this button is clicked, just close
                         // the dialog box and do nothing
-                        dismiss();
+                        dialog.dismiss();
                     }
                 });
 
