@@ -118,9 +118,11 @@ public class MapFilterDialog extends DialogFragment implements AdapterView.OnIte
             // Relies on mDiseases holding the same sorted list the adapter was built from; a
             // position from any other list would pick the wrong disease.
             Disease disease = mDiseases.get(position);
-            // An entry with id -1 leaves diseaseId at its earlier value rather than clearing it.
+            // An entry with id -1 clears diseaseId so no disease filter is applied.
             if (disease.getId() != -1) {
                 diseaseId = Integer.toString(disease.getId());
+            } else {
+                diseaseId = null;
             }
 
         } else if (parentId == R.id.spRadius) {
