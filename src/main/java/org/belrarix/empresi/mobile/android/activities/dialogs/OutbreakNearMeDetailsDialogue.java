@@ -28,6 +28,13 @@ public class OutbreakNearMeDetailsDialogue extends DialogFragment {
     private  WebView webview;
     private static final String LOG_TAG = "OutbreakNearMeDetailsDialogue";
     private Outbreak mOutbreak;
+    /**
+     * The title and page shown, kept in the saved state.
+     */
+    private String mTitle, mHtml;
+
+    public OutbreakNearMeDetailsDialogue() {
+    }
 
     public OutbreakNearMeDetailsDialogue(Context context, Outbreak outbreak,String lang) {
         this.mContext = context;
@@ -51,8 +58,9 @@ public class OutbreakNearMeDetailsDialogue extends DialogFragment {
         // missing.
         String title = getActivity() != null ? getActivity().getString(R.string.event_near_me) :  getString(R.string.event_near_me);
 
-        // Without both an outbreak and a context the WebView stays empty and only the plain title
-        // is shown.
+        // Without both an outbreak and a context, as when the system re-creates the dialog, the
+        // saved title and page are shown again; without those the WebView stays empty and only
+        // the plain title is shown.
         if (mOutbreak != null && mContext !=null ){
 
             title = getActivity() != null ? getActivity().getString(R.string.event_near_me) + ": " + mOutbreak.getId() :  getString(R.string.event_near_me);
@@ -60,7 +68,12 @@ public class OutbreakNearMeDetailsDialogue extends DialogFragment {
             String causeData = htmlGenerator.convertToHtmlOutbreak(mOutbreak, lang, mContext);
             // A null base URL and history URL load the HTML as a standalone page in UTF-8.
             webview.loadDataWithBaseURL(null, causeData, "text/html", "utf-8", null);
-
+            mTitle = title;
+            mHtml = causeData;
+        } else if (savedInstanceState != null && savedInstanceState.getString("html") != null) {
+            mTitle = title = savedInstanceState.getString("title");
+            mHtml = savedInstanceState.getString("html");
+            webview.loadDataWithBaseURL(null, mHtml, "text/html", "utf-8", null);
         }
 
         builder.setView(view).setNegativeButton(R.string.back, new DialogInterface.OnClickListener() {
@@ -72,5 +85,12 @@ public class OutbreakNearMeDetailsDialogue extends DialogFragment {
 
 
         return builder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", mTitle);
+        outState.putString("html", mHtml);
     }
 }
