@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,10 +29,15 @@ import org.belrarix.empresi.mobile.android.application.App;
 import org.belrarix.empresi.mobile.android.data.models.AffectedanimalSet;
 import org.belrarix.empresi.mobile.android.data.models.AnimalClass;
 import org.belrarix.empresi.mobile.android.data.models.AnimalType;
+import org.belrarix.empresi.mobile.android.data.models.ClinicalSign;
 import org.belrarix.empresi.mobile.android.data.models.DiagnosisSet;
+import org.belrarix.empresi.mobile.android.data.models.GrossPathology;
 import org.belrarix.empresi.mobile.android.data.models.LaboratorytestSet;
 import org.belrarix.empresi.mobile.android.data.models.Outbreak;
 import org.belrarix.empresi.mobile.android.data.models.OutbreakImage;
+import org.belrarix.empresi.mobile.android.data.models.ProductionSystemL1;
+import org.belrarix.empresi.mobile.android.data.models.ProductionSystemL2;
+import org.belrarix.empresi.mobile.android.data.models.SampleType;
 import org.belrarix.empresi.mobile.android.data.models.Species;
 import org.belrarix.empresi.mobile.model.dt.LaboratoryTest;
 import org.junit.Test;
@@ -46,6 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 /** Each section of the outbreak editor, driven from EditOutbreakActivityNew as a user would. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +116,21 @@ public class SectionsTest extends ScreenTesting {
         tapRow(editor.findViewById(R.id.listSpecies), "Chickens");
         TextView species = dialog(editor, "species_affected").findViewById(R.id.autocomplete);
         until(() -> "Chickens".equals(species.getText().toString()));
+    }
+
+    @Test
+    public void anEntryWhoseSpeciesHasASystemWithoutLevel2Opens() {
+        EditOutbreakActivityNew editor = openEditor(new Intent());
+        AffectedanimalSet ducks = new AffectedanimalSet();
+        ducks.setSpecies(new Species(6, "Ducks", new AnimalClass(2, "Birds"), null));
+        ducks.setAnimalType(new AnimalType(1, "Domestic"));
+        ducks.setProductionSystemL1(new ProductionSystemL1(2, "Backyard"));
+        ducks.setProductionSystemL2(new ProductionSystemL2(2, "Free range"));
+        viewModel(editor).getDraftOutbreak().setAffectedAnimalSet(new ArrayList<>(Collections.singletonList(ducks)));
+        click(editor.findViewById(R.id.btnSecSpecies));
+        tapRow(editor.findViewById(R.id.listSpecies), "Ducks");
+        View dialog = dialog(editor, "species_affected");
+        row(dialog.findViewById(R.id.cmbProdSys), "Backyard");
     }
 
     @Test
@@ -195,6 +217,60 @@ public class SectionsTest extends ScreenTesting {
         assertTrue(cattle.clinical_signs.isEmpty() && cattle.getGrossPathologies().isEmpty());
         stored = save(editor).getAffectedAnimalSet().get(1);
         assertTrue(stored.clinical_signs.isEmpty() && stored.getGrossPathologies().isEmpty());
+    }
+
+    @Test
+    public void signsAndLesionsStayWithTheSpeciesChosen() {
+        EditOutbreakActivityNew editor = openEditor(new Intent());
+        Outbreak draft = withSwineAndCattle(editor);
+        AffectedanimalSet swine = draft.getAffectedAnimalSet().get(0);
+        for (AffectedanimalSet set : draft.getAffectedAnimalSet()) {
+            set.clinical_signs = new ArrayList<>(Collections.singletonList(new ClinicalSign(1, "Fever")));
+            set.setGrossPathologies(new ArrayList<>(Collections.singletonList(new GrossPathology(1, "Enlarged spleen"))));
+        }
+        viewModel(editor).setDraftOutbreakLiveData();
+        click(editor.findViewById(R.id.btnSecDiagnosis));
+        // Moved to the cattle, which have them already: refused, and the swine keep theirs.
+        tapRow(editor.findViewById(R.id.listClinicalSign), "Fever");
+        View dialog = dialog(editor, "clinical_signs");
+        select(dialog.findViewById(R.id.spSpeciesSelectedCs), "Cattle");
+        click(dialog.findViewById(R.id.btnOkAdd));
+        click(dialog.findViewById(R.id.btnCancel));
+        tapRow(editor.findViewById(R.id.listGrossPathology), "Enlarged spleen");
+        dialog = dialog(editor, "gross_pathology");
+        select(dialog.findViewById(R.id.spSpeciesSelectedGp), "Cattle");
+        click(dialog.findViewById(R.id.btnOkAdd));
+        click(dialog.findViewById(R.id.btnCancel));
+        assertEquals(1, swine.clinical_signs.size());
+        assertEquals(1, swine.getGrossPathologies().size());
+
+        // A lesion is not added to the swine once the human box has reset the species.
+        click(editor.findViewById(R.id.btnAddGrossPathology));
+        dialog = dialog(editor, "gross_pathology");
+        pick(dialog.findViewById(R.id.autocomplete), "Pulmonary oedema");
+        select(dialog.findViewById(R.id.spSpeciesSelectedGp), "Swine");
+        ((CheckBox) dialog.findViewById(R.id.chkHuman)).setChecked(true);
+        idle();
+        click(dialog.findViewById(R.id.btnOkAdd));
+        assertEquals(1, swine.getGrossPathologies().size());
+    }
+
+    @Test
+    public void aCancelledTestEditKeepsItsSamples() {
+        EditOutbreakActivityNew editor = openEditor(new Intent());
+        LaboratorytestSet test = new LaboratorytestSet();
+        test.setSampleType(new ArrayList<>(Collections.singletonList(new SampleType(1, "Blood"))));
+        test.setSamplingDate("03-10-2026");
+        viewModel(editor).getDraftOutbreak().getLaboratoryTestSet().add(test);
+        click(editor.findViewById(R.id.btnSecTests));
+        tapRow(editor.findViewById(R.id.listTests), "Blood");
+        View dialog = dialog(editor, "laboratory_test");
+        RecyclerView samples = dialog.findViewById(R.id.cmpSamples);
+        until(() -> samples.getChildCount() == 1);
+        click(samples.getChildAt(0));
+        confirm();
+        click(dialog.findViewById(R.id.btnCancel));
+        assertEquals("Blood", viewModel(editor).getDraftOutbreak().getLaboratoryTestSet().get(0).getSampleType().get(0).getName());
     }
 
     @Test

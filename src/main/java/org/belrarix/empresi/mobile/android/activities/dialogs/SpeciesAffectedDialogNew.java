@@ -438,7 +438,7 @@ public class SpeciesAffectedDialogNew extends DialogFragment implements AdapterV
                                         // identity. With L2 stored, L1 and L2 must both match.
                                         // With only L1 stored, any system with that L1 matches.
                                         // With no L1 stored, nothing is selected.
-                                        if (productionSystemL1 != null && productionSystemL2 != null && sys.getProductionSystemL1().getId()==productionSystemL1.getId() && sys.getProductionSystemL2().getId()==productionSystemL2.getId()) {
+                                        if (productionSystemL1 != null && productionSystemL2 != null && sys.getProductionSystemL2() != null && sys.getProductionSystemL1().getId()==productionSystemL1.getId() && sys.getProductionSystemL2().getId()==productionSystemL2.getId()) {
                                             int pos = prodsysAdapter.getItemPosition(sys);
                                             mProdSystemSpinner.setSelection(pos);
                                             break;
