@@ -172,6 +172,9 @@ public class OutBreaksListAdapter extends RecyclerView.Adapter<OutBreaksListAdap
                     // The position is read at click time, because the position the holder was
                     // bound with can be stale after the list changes.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     showPossibleActionsDialog(position);
                 }
             });
