@@ -82,10 +82,11 @@ public class SelectedSampleTypesListAdapter extends RecyclerView.Adapter<Selecte
 
         @Override
         public void onClick(View v) {
-
-            // There is no empty-list guard here, unlike the control measure adapter, so the
-            // position must still be valid in the list.
-            SampleType sampleType = mSampleTypesList.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            SampleType sampleType = mSampleTypesList.get(position);
             removeSampleTypeDialog(sampleType).show();
         }
 
