@@ -46,7 +46,8 @@ public class SubtypeMacroListMultiSelectionAdapter extends RecyclerView.Adapter<
         SubtypeMacro subtypeMacro = mSubtypeMacros.get(position);
         holder.tvControlMeasureName.setText(subtypeMacro.getName());
 
-        // With no selection, the checkbox keeps whatever state the recycled row last had.
+        // The checkbox starts cleared so a recycled row does not keep the state it last had.
+        holder.cbControlMeasure.setChecked(false);
         if (mSelectedSubtypeMacros != null && mSelectedSubtypeMacros.size() > 0) {
 
             for (SubtypeMacro newSubtypeMacro : mSelectedSubtypeMacros) {
