@@ -98,8 +98,8 @@ public class ClinicalSignsAutoCompleteAdapter extends ArrayAdapter<ClinicalSign>
     }
 
     /**
-     * performFiltering runs off the UI thread and publishResults runs on it. The suggestions list
-     * is cleared and refilled on every pass.
+     * performFiltering runs off the UI thread and publishResults runs on it. A new suggestions list
+     * is built on every pass.
      */
     Filter nameFilter = new Filter() {
         @Override
@@ -114,7 +114,7 @@ public class ClinicalSignsAutoCompleteAdapter extends ArrayAdapter<ClinicalSign>
             // A null constraint returns the full set. An empty constraint also matches everything,
             // since every name contains "".
             if (constraint != null) {
-                suggestions.clear();
+                suggestions = new ArrayList<ClinicalSign>();
                 for (ClinicalSign disease : clinicalSigns) {
                     // Both sides are lower-cased, so matching ignores case. For example, "Fever"
                     // matches "fev".
