@@ -78,8 +78,8 @@ public class DiseaseAutoCompleteTextAdapter extends ArrayAdapter<Disease> {
     }
 
     /**
-     * performFiltering runs off the UI thread and publishResults runs on it. The suggestions list
-     * is reused and cleared on each pass.
+     * performFiltering runs off the UI thread and publishResults runs on it. Each pass builds
+     * its own suggestions list.
      */
     Filter nameFilter = new Filter() {
         @Override
@@ -93,7 +93,7 @@ public class DiseaseAutoCompleteTextAdapter extends ArrayAdapter<Disease> {
         protected FilterResults performFiltering(CharSequence constraint) {
             // A null constraint yields the full set. An empty string matches every name.
             if (constraint != null) {
-                suggestions.clear();
+                suggestions = new ArrayList<Disease>();
                 for (Disease disease : diseaseAll) {
                     // Both name and constraint are lower-cased, so "RABIES" matches "rab".
                     if (isContained(disease.name.toLowerCase(), constraint.toString().toLowerCase())) {
