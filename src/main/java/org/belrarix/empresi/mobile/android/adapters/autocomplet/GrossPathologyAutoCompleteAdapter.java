@@ -72,7 +72,7 @@ public class GrossPathologyAutoCompleteAdapter extends ArrayAdapter<GrossPatholo
 
     /**
      * Filtering runs on a worker thread and publishing runs on the UI thread. suggestions is
-     * cleared and refilled each time.
+     * built as a new list each time.
      */
     Filter nameFilter = new Filter() {
         @Override
@@ -87,7 +87,7 @@ public class GrossPathologyAutoCompleteAdapter extends ArrayAdapter<GrossPatholo
             // A null constraint returns every entry. An empty constraint also matches all, because
             // contains("") is true.
             if (constraint != null) {
-                suggestions.clear();
+                suggestions = new ArrayList<GrossPathology>();
                 for (GrossPathology grossPathology : grossPathologies) {
                     // Comparison is case-insensitive because both strings are lower-cased first.
                     if (isContained(grossPathology.name.toLowerCase(), constraint.toString().toLowerCase())) {
