@@ -73,8 +73,8 @@ public class InfectionSourceAutoCompleteAdapter extends ArrayAdapter<InfectionSo
     }
 
     /**
-     * performFiltering runs in the background and publishResults on the UI thread. suggestions is
-     * reused across passes.
+     * performFiltering runs in the background and publishResults on the UI thread. Each pass builds
+     * its own suggestions list.
      */
     Filter nameFilter = new Filter() {
         @Override
@@ -88,7 +88,7 @@ public class InfectionSourceAutoCompleteAdapter extends ArrayAdapter<InfectionSo
         protected FilterResults performFiltering(CharSequence constraint) {
             // Null means no filter and returns all entries. An empty string matches all names too.
             if (constraint != null) {
-                suggestions.clear();
+                suggestions = new ArrayList<InfectionSource>();
                 for (InfectionSource infectionSource : infectionSources) {
                     // Lower-casing both sides makes "Water" match "wat".
                     if (isContained(infectionSource.name.toLowerCase(), constraint.toString().toLowerCase())) {
