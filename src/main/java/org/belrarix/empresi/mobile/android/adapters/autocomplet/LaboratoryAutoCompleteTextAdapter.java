@@ -103,7 +103,7 @@ public class LaboratoryAutoCompleteTextAdapter extends ArrayAdapter<Laboratory> 
             // one, is matched as a case-insensitive substring of the name; an empty one matches
             // every name.
             if (constraint != null) {
-                suggestions.clear();
+                suggestions = new ArrayList<Laboratory>();
                 for (Laboratory item : laboratoryAll) {
                     if (isContained(item.name.toLowerCase(), constraint.toString().toLowerCase())) {
                         suggestions.add(item);
@@ -111,8 +111,8 @@ public class LaboratoryAutoCompleteTextAdapter extends ArrayAdapter<Laboratory> 
                 }
 
                 filterResults = new FilterResults();
-                // The suggestions list object is reused between passes, and its contents are
-                // cleared at the start of each pass.
+                // A new suggestions list object is created for each pass, so a list that is
+                // already being published is never changed.
                 filterResults.values = suggestions;
                 filterResults.count = suggestions.size();
                 return filterResults;
