@@ -89,7 +89,7 @@ public class SpeciesAutoCompleteTextSearchAdapter extends ArrayAdapter<Species> 
             // A null constraint restores every species. Otherwise each name is matched in lower
             // case as a substring; an empty constraint matches every name.
             if (constraint != null) {
-                suggestions.clear();
+                suggestions = new ArrayList<Species>();
                 for (Species item : itemsAll) {
                     if (isContained(item.name.toLowerCase(), constraint.toString().toLowerCase())) {
                         suggestions.add(item);
@@ -97,7 +97,7 @@ public class SpeciesAutoCompleteTextSearchAdapter extends ArrayAdapter<Species> 
                 }
 
                 filterResults = new FilterResults();
-                // The suggestions list object is reused across passes and cleared first each time.
+                // A new suggestions list object is created for each pass.
                 filterResults.values = suggestions;
                 filterResults.count = suggestions.size();
                 return filterResults;
