@@ -106,7 +106,7 @@ public class TestTypeAutoCompleteAdapter extends ArrayAdapter<TestType> {
             // case as a substring of the lower-case name; an empty constraint therefore matches
             // everything.
             if (constraint != null) {
-                suggestions.clear();
+                suggestions = new ArrayList<TestType>();
                 for (TestType item : testTypes) {
                     if (isContained(item.name.toLowerCase(), constraint.toString().toLowerCase())) {
                         suggestions.add(item);
@@ -114,8 +114,8 @@ public class TestTypeAutoCompleteAdapter extends ArrayAdapter<TestType> {
                 }
 
                 filterResults = new FilterResults();
-                // suggestions is one list reused between passes; it is cleared at the start of
-                // each pass.
+                // suggestions is a new list for each pass, so a published result is never
+                // changed by a later pass.
                 filterResults.values = suggestions;
                 filterResults.count = suggestions.size();
                 return filterResults;
