@@ -17,10 +17,10 @@ public interface CustomAdminUnitTwoDao {
     void insertCustomAdminUnitTwoDao(List<CustomAdminUnitTwo> list);
 
     /**
-     * Both filters must hold: only units of this workspace whose parent_id equals the given parent
+     * Both filters must hold: only units of this workspace whose parent equals the given parent
      * are returned.
      */
-    @Query("SELECT * FROM custom_admin_unit_two where workspaceId = :workspace AND parent_id= :parent")
+    @Query("SELECT * FROM custom_admin_unit_two where workspaceId = :workspace AND parent= :parent")
     LiveData<List<CustomAdminUnitTwo>> selectCustomAdminUnitTwo(int workspace, int parent);
 
 }
