@@ -536,4 +536,9 @@ public class Outbreak {
         }
         return equals;
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
