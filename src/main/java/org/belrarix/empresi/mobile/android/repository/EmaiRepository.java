@@ -1157,8 +1157,8 @@ public class EmaiRepository {
 
     /**
      * Sends the main outbreak first, then each related set in a fixed order, all on the network
-     * executor. Without a callback, the only outcomes shown are STARTING, and FAILED when the main
-     * request returns null.
+     * executor. Without a callback, the only outcomes shown are STARTING, and FAILED when the state
+     * is neither draft nor returned or the main request returns null.
      */
     public void postOutbreakDataBatch(final Outbreak outbreak) {
         submitProcessFinished.postValue(STARTING);
@@ -1174,6 +1174,11 @@ public class EmaiRepository {
         // Copied into an effectively final local so the lambda below can read it.
         final String finalFirstRequestType = firstRequestType;
         mEmaiAppExecutor.getNetworkIO().execute(() -> {
+            // Only draft and returned outbreaks can be sent
+            if (finalFirstRequestType == null) {
+                submitProcessFinished.postValue(FAILED);
+                return;
+            }
             // Default the reporting date to now when missing
             if (outbreak.getReportingDate() == null) {
                 outbreak.setReportingDate(OtherUtilityMethods.formatReportingDate(new Date()));
@@ -1221,10 +1226,9 @@ public class EmaiRepository {
                                 if (postedAffectedAnimalSetJson != null) {
 
                                     for (int af = 0; af < postedAffectedAnimalSetJson.length(); af++) {
-                                        // Once an item has switched responseTypeToUse to POST,
-                                        // later items in this same loop also take this branch.
-                                        // They are then sent to the base path with POST, even if
-                                        // they have an id.
+                                        // Each item starts from the outbreak's method, so an
+                                        // earlier new item does not turn later updates into POSTs.
+                                        responseTypeToUse = finalFirstRequestType;
                                         if (responseTypeToUse.equals("POST")) {
                                             urlPrefix = "affected_animals/";
                                         } else if (responseTypeToUse.equals("PUT")) {
@@ -1292,13 +1296,12 @@ public class EmaiRepository {
                                 String responseTypeToUse = finalFirstRequestType;
 
 
-                                // Under PUT, a positive diagnosis id updates that record and a
-                                // negative id creates a new one with POST. An id of exactly 0
-                                // falls to the else branch and keeps PUT on the base path.
+                                // Under PUT, a positive diagnosis id updates that record and an
+                                // id of 0 or less creates a new one with POST.
                                 if (responseTypeToUse.equals("PUT") && outbreak.getDiagnosisSets().get(0).getId() > 0) {
                                     urlPrefix = "diagnosis/" + outbreak.getDiagnosisSets().get(0).getId() + "/";
                                     responseTypeToUse = "PUT";
-                                } else if (responseTypeToUse.equals("PUT") && outbreak.getDiagnosisSets().get(0).getId() < 0) {
+                                } else if (responseTypeToUse.equals("PUT") && outbreak.getDiagnosisSets().get(0).getId() <= 0) {
                                     responseTypeToUse = "POST";
                                     urlPrefix = "diagnosis/";
                                 } else {
@@ -1517,6 +1520,12 @@ public class EmaiRepository {
         }
         final String finalFirstRequestType = firstRequestType;
         mEmaiAppExecutor.getNetworkIO().execute(() -> {
+            // Only draft and returned outbreaks can be sent
+            if (finalFirstRequestType == null) {
+                emaiRepositoryCallBack.onMainOutbreakDataPostComplete(null);
+                submitProcessFinished.postValue(FAILED);
+                return;
+            }
             // Default the reporting date to now when missing
             if (outbreak.getReportingDate() == null) {
                 outbreak.setReportingDate(OtherUtilityMethods.formatReportingDate(new Date()));
