@@ -91,6 +91,22 @@ public class PushNotificationTest {
     }
 
     @Test
+    public void theJobLastsUntilTheOutbreakIsStored() throws Exception {
+        PersistableBundle extras = new PersistableBundle();
+        for (String key : new String[]{"message", "title", "uid", "id", "originator"}) {
+            extras.putString(key, push("9001").getStringExtra(key));
+        }
+        EmaiEventJobService service = Robolectric.setupService(EmaiEventJobService.class);
+        assertTrue(service.onStartJob(new JobParameters(null, null, GcmBroadcastReceiver.JOB_ID, extras, null, null, 0,
+                false, false, false, null, null, null)));
+        for (int i = 0; i < 100 && !shadowOf(service).getIsJobFinished(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(server.isNotificationReceived("9001") && shadowOf(service).getIsJobFinished());
+    }
+
+    @Test
     public void theOtherEntryPointsDownloadNotifyAndAcknowledgeToo() throws Exception {
         Robolectric.buildService(GcmMessageHandler.class, push("9002")).create().startCommand(0, 1);
         PersistableBundle extras = new PersistableBundle();

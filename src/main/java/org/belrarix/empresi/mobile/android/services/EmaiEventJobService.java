@@ -80,12 +80,12 @@ public class EmaiEventJobService extends JobService {
 
                 // This is logged whatever doInBackground returned.
                 Log.d(LOG_TAG,"Event inserted in the BD ");
+                jobFinished(jobParameters, false);
             }
         }.execute();
 
-        // Returning false tells the system the job is already finished. The background task is not
-        // covered by the job, and jobFinished is never called.
-        return false;
+        // Returning true keeps the job running until the background task calls jobFinished.
+        return true;
     }
 
     @Override
