@@ -21,13 +21,18 @@ public final class FileService {
 	}
 	
 	public static String getDir(String type) {
-		// getExternalFilesDir returns null when external storage is unavailable, and this call
-		// then throws NullPointerException.
-		return App.getInstance().getExternalFilesDir(type).getAbsolutePath() + "/";
+		// getExternalFilesDir returns null when external storage is unavailable, and internal
+		// storage is used instead.
+		File dir = App.getInstance().getExternalFilesDir(type);
+		if (dir == null) {
+			dir = new File(App.getInstance().getFilesDir(), type);
+			dir.mkdirs();
+		}
+		return dir.getAbsolutePath() + "/";
 	}
 
 	public static File getDirAsFile(String dir) {
-		return  App.getInstance().getExternalFilesDir(dir);
+		return  new File(getDir(dir));
 	}
 	
 	public static void cleanTempDir() {
