@@ -10,6 +10,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
+import java.io.ByteArrayInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -545,7 +546,7 @@ public class NetworkConnectionUtils {
             // message reach the caller; getInputStream would throw instead.
             boolean refused = urlConnection.getResponseCode() >= 400;
             InputStream responseStream = refused ? urlConnection.getErrorStream() : urlConnection.getInputStream();
-            Scanner s = new Scanner(responseStream);
+            Scanner s = new Scanner(responseStream != null ? responseStream : new ByteArrayInputStream(new byte[0]));
             s.useDelimiter("\\A");
 
             boolean hasNextValue = s.hasNext();
@@ -737,7 +738,7 @@ public class NetworkConnectionUtils {
                 outputStream.writeBytes("Content-Disposition: form-data; name=\"" + formDataNames[i] + "\"" + lineEnd);
                 outputStream.writeBytes("Content-Type: text/plain" + lineEnd);
                 outputStream.writeBytes(lineEnd);
-                outputStream.writeBytes(formDataValues[i]);
+                outputStream.write(formDataValues[i].getBytes(StandardCharsets.UTF_8));
                 outputStream.writeBytes(lineEnd);
             }
 
