@@ -8,17 +8,24 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.belrarix.empresi.mobile.android.data.models.Outbreak;
 import org.belrarix.empresi.mobile.android.repository.EmaiRepository;
 import org.belrarix.empresi.mobile.android.utilities.InjectorUtil;
 import org.belrarix.empresi.mobile.android.viewmodels.MainMeuActivityViewModel;
 import org.belrarix.empresi.mobile.android.viewmodels.OutbreakListViewModel;
+import org.belrarix.empresi.mobile.stubserver.EmaiStubServer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,6 +57,19 @@ public class OutbreakListTest {
 
         list.deleteSelectedOutbreak(pending);
         awaitSize(list.selectOutbreakByStatus("pending", "57", 4), 0);
+    }
+
+    @Test
+    public void anOutbreakWhoseTestedSpeciesHasNoAnimalTypeIsStored() throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(EmaiStubServer.DEFAULT_DATA.toPath())).getAsJsonObject();
+        data.getAsJsonArray("species").get(0).getAsJsonObject().add("animal_types", new JsonArray());
+        File file = File.createTempFile("reference-data", ".json");
+        Files.writeString(file.toPath(), data.toString());
+        stub.startServer(file);
+        StubServerRule.signIn();
+        OutbreakListViewModel list = new OutbreakListViewModel(app);
+        list.getOutbreaksByStatus("4", "pending", "en");
+        assertEquals(1201, awaitSize(list.selectOutbreakByStatus("pending", "57", 4), 1).get(0).getId());
     }
 
     @Test

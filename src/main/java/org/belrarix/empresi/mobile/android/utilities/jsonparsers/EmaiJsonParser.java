@@ -1202,7 +1202,7 @@ public class EmaiJsonParser
 							speciesList.add(new Species(speciesJsonObject.getInt("id"),
 														speciesJsonObject.getString("name"),
 														animalClass,
-														animalTypes.get(0)
+														animalTypes.isEmpty() ? null : animalTypes.get(0)
 							));
 						}
 						laboratorytestSet.setSpecies(speciesList);
