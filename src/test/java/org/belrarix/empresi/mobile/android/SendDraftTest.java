@@ -112,6 +112,23 @@ public class SendDraftTest {
     }
 
     @Test
+    public void outbreakAlreadySentEndsFailed() {
+        outbreak.setState("pending");
+        assertEquals("Failed", send());
+    }
+
+    @Test
+    public void failedPartIsReportedAlthoughTheOutbreakIsSubmitted() {
+        outbreak.setId(1202);
+        outbreak.setState("returned");
+        outbreak.getAffectedAnimalSet().add(animals(9999, 6));
+
+        assertEquals("Done", send());
+        String message = viewModel.getNetworkResponseUserMessage().getValue();
+        assertTrue(message, message != null && message.contains("Species data"));
+    }
+
+    @Test
     public void returnedOutbreakUpdatesItsStoredAnimalsAndAddsTheNewOnes() {
         outbreak.setId(1202);
         outbreak.setState("returned");

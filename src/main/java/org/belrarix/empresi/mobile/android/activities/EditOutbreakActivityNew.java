@@ -424,7 +424,8 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
             }
             if (EmaiRepository.DONE.equals(status)) {
                 mSendRequested = false;
-                txtStatus.setText(R.string.scr_sent);
+                txtStatus.setText(mSendMessage != null ? getString(R.string.scr_sent) + ": " + mSendMessage
+                        : getString(R.string.scr_sent));
             } else if (EmaiRepository.FAILED.equals(status)) {
                 // The server's message may come after the status, so a later one is still shown.
                 txtStatus.setText(mSendMessage != null ? getString(R.string.scr_not_sent) + ": " + mSendMessage

@@ -242,9 +242,7 @@ public class OutbreakDraftsViewModel extends AndroidViewModel {
 
     /**
      * Posts the draft in parts, and the repository reports each part through its own callback.
-     * Only failures of the main data or of the final submit are posted to the UI at once. The
-     * other parts only append to the summary, so they show up in a later posted message or not at
-     * all.
+     * Each failed part appends to the summary, which is then posted to the UI.
      */
     public void postOutbreakData() {
 
@@ -268,13 +266,14 @@ public class OutbreakDraftsViewModel extends AndroidViewModel {
 
             @Override
             public void onAnimalsAffectedDataPostComplete(NetworkResponse networkResponse) {
-                // A failure with a null error message appends nothing, so it is not reported.
+                // A failure with a null error message is reported as well.
                 if (networkResponse != null && (networkResponse.getResponseCode() == 201 ||
                         networkResponse.getResponseCode() == 200)) {
                     Log.d(LOG_TAG, "Animals affected data saved");
-                } else if (networkResponse != null && networkResponse.getErrorMessage() != null) {
+                } else {
                     Log.d(LOG_TAG, "Animals affected data not saved");
-                    userUploadFailedSummary += " Species data: , " + networkResponse.getErrorMessage();
+                    userUploadFailedSummary += " Species data: , " + (networkResponse != null ? networkResponse.getErrorMessage() : "failed");
+                    mNetworkResponseUserMessage.postValue(userUploadFailedSummary);
                 }
             }
 
@@ -283,9 +282,10 @@ public class OutbreakDraftsViewModel extends AndroidViewModel {
                 if (networkResponse != null && (networkResponse.getResponseCode() == 201 ||
                         networkResponse.getResponseCode() == 200)) {
                     Log.d(LOG_TAG, "Diagnosis data saved");
-                } else if (networkResponse != null && networkResponse.getErrorMessage() != null) {
+                } else {
                     Log.d(LOG_TAG, "Diagnosis data not saved");
-                    userUploadFailedSummary += " Diagnosis data: , " + networkResponse.getErrorMessage();
+                    userUploadFailedSummary += " Diagnosis data: , " + (networkResponse != null ? networkResponse.getErrorMessage() : "failed");
+                    mNetworkResponseUserMessage.postValue(userUploadFailedSummary);
                 }
             }
 
@@ -294,9 +294,10 @@ public class OutbreakDraftsViewModel extends AndroidViewModel {
                 if (networkResponse != null && (networkResponse.getResponseCode() == 201 ||
                         networkResponse.getResponseCode() == 200)) {
                     Log.d(LOG_TAG, "Laboratory data saved");
-                } else if (networkResponse != null && networkResponse.getErrorMessage() != null) {
+                } else {
                     Log.d(LOG_TAG, "Laboratory data not saved");
-                    userUploadFailedSummary += " Laboratory Test data: , " + networkResponse.getErrorMessage();
+                    userUploadFailedSummary += " Laboratory Test data: , " + (networkResponse != null ? networkResponse.getErrorMessage() : "failed");
+                    mNetworkResponseUserMessage.postValue(userUploadFailedSummary);
                 }
             }
 
@@ -305,9 +306,10 @@ public class OutbreakDraftsViewModel extends AndroidViewModel {
                 if (networkResponse != null && (networkResponse.getResponseCode() == 201 ||
                         networkResponse.getResponseCode() == 200)) {
                     Log.d(LOG_TAG, "Control measure data saved");
-                } else if (networkResponse != null && networkResponse.getErrorMessage() != null) {
+                } else {
                     Log.d(LOG_TAG, "Control measure data not saved");
-                    userUploadFailedSummary += " Control Measure data: , " + networkResponse.getErrorMessage();
+                    userUploadFailedSummary += " Control Measure data: , " + (networkResponse != null ? networkResponse.getErrorMessage() : "failed");
+                    mNetworkResponseUserMessage.postValue(userUploadFailedSummary);
                 }
             }
 
@@ -316,9 +318,10 @@ public class OutbreakDraftsViewModel extends AndroidViewModel {
                 if (networkResponse != null && (networkResponse.getResponseCode() == 201 ||
                         networkResponse.getResponseCode() == 200)) {
                     Log.d(LOG_TAG, "Treatment data saved");
-                } else if (networkResponse != null && networkResponse.getErrorMessage() != null) {
+                } else {
                     Log.d(LOG_TAG, "Treatment data not saved");
-                    userUploadFailedSummary += " Treatment data: , " + networkResponse.getErrorMessage();
+                    userUploadFailedSummary += " Treatment data: , " + (networkResponse != null ? networkResponse.getErrorMessage() : "failed");
+                    mNetworkResponseUserMessage.postValue(userUploadFailedSummary);
                 }
             }
 
@@ -327,9 +330,10 @@ public class OutbreakDraftsViewModel extends AndroidViewModel {
                 if (networkResponse != null && (networkResponse.getResponseCode() == 201 ||
                         networkResponse.getResponseCode() == 200)) {
                     Log.d(LOG_TAG, "Image data saved");
-                } else if (networkResponse != null && networkResponse.getErrorMessage() != null) {
+                } else {
                     Log.d(LOG_TAG, "Image data not saved");
-                    userUploadFailedSummary += " Images data: , " + networkResponse.getErrorMessage();
+                    userUploadFailedSummary += " Images data: , " + (networkResponse != null ? networkResponse.getErrorMessage() : "failed");
+                    mNetworkResponseUserMessage.postValue(userUploadFailedSummary);
                 }
             }
 
@@ -351,9 +355,10 @@ public class OutbreakDraftsViewModel extends AndroidViewModel {
                 if (networkResponse != null && (networkResponse.getResponseCode() == 201 ||
                         networkResponse.getResponseCode() == 200)) {
                     Log.d(LOG_TAG, "Humans affected data saved");
-                } else if (networkResponse != null && networkResponse.getErrorMessage() != null) {
+                } else {
                     Log.d(LOG_TAG, "Humans affected data not saved");
-                    userUploadFailedSummary += " Humans affected data: , " + networkResponse.getErrorMessage();
+                    userUploadFailedSummary += " Humans affected data: , " + (networkResponse != null ? networkResponse.getErrorMessage() : "failed");
+                    mNetworkResponseUserMessage.postValue(userUploadFailedSummary);
                 }
             }
         });
@@ -362,8 +367,8 @@ public class OutbreakDraftsViewModel extends AndroidViewModel {
 
     /**
      * Forces a fresh ID token, with true meaning no cached token, before posting, so a request
-     * never uses an expired token. Any failure to fetch the token is only logged, and nothing is
-     * posted.
+     * never uses an expired token. Any failure to fetch the token is logged and reported through
+     * mNetworkResponseUserMessage, and no outbreak data is posted.
      */
     public void refreshTokenThenSendEvent() {
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
@@ -379,6 +384,8 @@ public class OutbreakDraftsViewModel extends AndroidViewModel {
                             postOutbreakData();
                         } catch (Exception tokenError) {
                             Log.d(LOG_TAG, "Tokent error: "+tokenError.toString());
+                            userUploadFailedSummary += " Token error: " + tokenError.getMessage();
+                            mNetworkResponseUserMessage.postValue(userUploadFailedSummary);
                         }
                     });
         } else {
