@@ -91,6 +91,7 @@ public class MultipleSampleTypesSelector extends LinearLayout implements Adapter
 		adapter.clear();
 		for(String id:ids)
 			selectedItems.add(findItem(id));
+		adapter.notifyDataSetChanged();
 	}
 
 	/**
