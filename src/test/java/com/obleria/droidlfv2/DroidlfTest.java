@@ -206,6 +206,21 @@ public class DroidlfTest {
         assertEquals(asList("No subtype", false, 0), asList(button.getText().toString(), button.isEnabled(), widget.getSelectedSubtypes().size()));
     }
 
+    @Test
+    public void cancelledSubtypeChoicesAreUndone() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SubtypesSelectorWidget widget = new SubtypesSelectorWidget(activity, null);
+        widget.setDiseaseId("1");
+        widget.setSelectedSubtypes(new ArrayList<>(asList("H5")));
+        Button button = (Button) widget.getChildAt(0);
+        button.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getListView().performItemClick(null, 3, 3);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(asList("H5", asList("H5")), asList(button.getText().toString(), widget.getSelectedSubtypes()));
+    }
+
     /**
      * Checks the given rows of the latest multi-choice dialog of a selector, presses Done, and
      * returns the rows it offered.

@@ -48,9 +48,21 @@ public class SubtypesSelectorWidget extends LinearLayout implements View.OnClick
                 // Rebuilds the checked flags from the current selection so the dialog opens
                 // showing it.
                 setSelected(selectedSubtypes);
+                final List<String> previous = selectedSubtypes == null ? null : new ArrayList<>(selectedSubtypes);
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                // Checks are applied to selectedSubtypes immediately through onClick, so Cancel
-                // does not undo them; it only skips the button refresh.
+                // Checks are applied to selectedSubtypes immediately through onClick, so cancelling
+                // restores the selection saved when the dialog opened.
+                builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    public void onCancel(DialogInterface d) {
+                        if (previous == null) {
+                            selectedSubtypes = null;
+                        } else if (!previous.equals(selectedSubtypes)) {
+                            selectedSubtypes.clear();
+                            selectedSubtypes.addAll(previous);
+                        }
+                        updateButton();
+                    }
+                });
                 builder.setMultiChoiceItems(list, selected, this)
                         .setTitle(context.getString(R.string.str_dis_select_disease_subtypes))
                         .setPositiveButton(context.getString(R.string.done), new DialogInterface.OnClickListener() {
