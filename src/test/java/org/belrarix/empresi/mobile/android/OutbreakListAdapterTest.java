@@ -15,8 +15,8 @@ import com.google.gson.Gson;
 
 import java.util.*;
 
-import org.belrarix.empresi.mobile.android.adapters.OutBreaksListAdapter;
-import org.belrarix.empresi.mobile.android.data.models.Outbreak;
+import org.belrarix.empresi.mobile.android.adapters.*;
+import org.belrarix.empresi.mobile.android.data.models.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -65,6 +65,26 @@ public class OutbreakListAdapterTest {
         ShadowLooper.idleMainLooper();
         choose(list, 2, 0);
         assertEquals(asList("edit 0", "delete 3", "overview 2"), calls);
+    }
+
+    /** A row tapped while the list is being refreshed has no adapter position yet: the tap is ignored, nothing crashes. */
+    @Test
+    public void aTapWhileTheRowsAreRefreshedIsIgnored() {
+        ControlMeasure quarantine = new ControlMeasure(1, "Quarantine");
+        Treatment care = new Treatment(1, "Supportive care");
+        for (RecyclerView.Adapter<?> adapter : asList(new OutBreaksListAdapter(asList(room("{state:'draft'}")), null),
+                new SelectedSampleTypesListAdapter(asList(new SampleType(1, "Blood")), null),
+                new SelectedControlMeasureListAdapter(asList(new OutbreakControlMeasure(quarantine)), null),
+                new SelectedTreatmentsListAdapter(asList(new OutbreakTreatment(care)), null),
+                new ControlMeasuresListMultiSelectionAdapter(asList(quarantine), null, null),
+                new TreatmentListMultiSelectionAdapter(asList(care), null, null),
+                new SampleTypesListMultiSelectionAdapter(asList(new SampleType(1, "Blood")), null, null),
+                new SubtypeMacroListMultiSelectionAdapter(asList(new SubtypeMacro(1, "H5", null)), null, null))) {
+            View row = show(adapter).findViewHolderForAdapterPosition(0).itemView;
+            adapter.notifyDataSetChanged();
+            row.performClick();
+        }
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     static Outbreak room(String json) {

@@ -117,8 +117,9 @@ public class ControlMeasuresListMultiSelectionAdapter extends RecyclerView.Adapt
         @Override
         public void onClick(View v) {
             int clickedPosition = getAdapterPosition();
-            // The position is used without checking for NO_POSITION, so a click during a pending
-            // layout change can index out of range.
+            if (clickedPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             ControlMeasure controlMeasure = mControlMeasures.get(clickedPosition);
             OutbreakControlMeasure outbreakControlMeasure = new OutbreakControlMeasure(controlMeasure);
 

@@ -129,6 +129,9 @@ public class SampleTypesListMultiSelectionAdapter extends RecyclerView.Adapter<S
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // A checkbox click has already toggled the box, so its new state is reported as it is;
             // a row click toggles the box by hand.
             SampleType sampleType = mSampleTypes.get(position);

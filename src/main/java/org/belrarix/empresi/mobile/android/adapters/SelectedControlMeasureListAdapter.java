@@ -80,9 +80,9 @@ public class SelectedControlMeasureListAdapter extends RecyclerView.Adapter<Sele
 
         @Override
         public void onClick(View v) {
-            // This guard stops the lookup on an empty list; a stale position can still fall
-            // outside the list.
-            if (!outbreakControlMeasures.isEmpty()) {
+            // This guard stops the lookup on an empty list and on a tap while the rows are being
+            // refreshed, when there is no adapter position.
+            if (!outbreakControlMeasures.isEmpty() && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 OutbreakControlMeasure controlMeasure = outbreakControlMeasures.get(getAdapterPosition());
                 removeControlMeasureDialog(controlMeasure).show();
             }

@@ -72,7 +72,11 @@ public class SelectedTreatmentsListAdapter extends RecyclerView.Adapter<Selected
         public void onClick(View v) {
             // The position is read at click time, so it follows rows that have moved since
             // binding.
-            AlertDialog dialog = removeSampleTypeDialog(outbreakTreatments.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            AlertDialog dialog = removeSampleTypeDialog(outbreakTreatments.get(position));
             dialog.show();
         }
 

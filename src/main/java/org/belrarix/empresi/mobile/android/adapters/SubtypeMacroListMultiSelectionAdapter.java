@@ -97,6 +97,9 @@ public class SubtypeMacroListMultiSelectionAdapter extends RecyclerView.Adapter<
 
 
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             SubtypeMacro subtypeMacro = mSubtypeMacros.get(pos);
 

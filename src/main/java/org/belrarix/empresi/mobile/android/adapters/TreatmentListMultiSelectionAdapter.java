@@ -118,6 +118,9 @@ public class TreatmentListMultiSelectionAdapter extends RecyclerView.Adapter<Tre
             Log.d(LOG_TAG, "Clicked");
 
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             Treatment treatment = mTreatments.get(pos);
 
