@@ -192,6 +192,12 @@ public class EditorTest extends ScreenTesting {
         controller.recreate();
         idle();
         assertTrue(controller.get().findViewById(R.id.dtOnsetDate).isShown());
+        // The test dialog that showed the picker closes at the rotation.
+        click(controller.get().findViewById(R.id.btnSecTests));
+        click(controller.get().findViewById(R.id.btnAddTest));
+        click(dialog(controller.get(), "laboratory_test").findViewById(R.id.ivSamplingDate));
+        controller.recreate();
+        assertTrue(gone(controller.get(), "laboratory_test"));
     }
 
     private static View itemOf(RecyclerView list, String text) {

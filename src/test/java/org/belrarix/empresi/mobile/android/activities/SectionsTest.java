@@ -274,6 +274,21 @@ public class SectionsTest extends ScreenTesting {
     }
 
     @Test
+    public void aTestResultUnchosenIsNotSaved() {
+        EditOutbreakActivityNew editor = openEditor(new Intent());
+        click(editor.findViewById(R.id.btnSecTests));
+        click(editor.findViewById(R.id.btnAddTest));
+        View dialog = dialog(editor, "laboratory_test");
+        pick(dialog.findViewById(R.id.acTestType), "PCR");
+        date(dialog.findViewById(R.id.ivResultDate), 2026, 10, 6);
+        select(dialog.findViewById(R.id.cmbTestResult), "Positive");
+        select(dialog.findViewById(R.id.cmbTestResult), editor.getString(R.string.no_selection));
+        click(dialog.findViewById(R.id.btnOkAdd));
+        assertEquals(editor.getString(R.string.str_sam_test_result_select_one), ShadowToast.getTextOfLatestToast());
+        assertTrue(viewModel(editor).getDraftOutbreak().getLaboratoryTestSet().isEmpty());
+    }
+
+    @Test
     public void laboratoryTestsAreAddedEditedAndDeleted() {
         EditOutbreakActivityNew editor = openEditor(new Intent());
         Outbreak draft = withSwineAndCattle(editor);

@@ -276,6 +276,22 @@ public class LaboratoryTestDialog extends DialogFragment implements SampleTypesD
         mSelectedSampleTypes = new ArrayList<>();
     }
 
+    public LaboratoryTestDialog() {
+    }
+
+    /**
+     * Re-created by the system (after a rotation), the dialog has none of what it was built with,
+     * so it closes.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mOutbreakDraftsViewModel == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     public void btnAddSample() {
 
             // Hands over the live selection list. onSampleTypesAdded then replaces its contents
@@ -497,9 +513,9 @@ public class LaboratoryTestDialog extends DialogFragment implements SampleTypesD
 
         mOutbreakDraftsViewModel.selectTestResult(lang) .observe(this, testResults -> {
             if (testResults != null) {
-                // Adds a sentinel with id -1 at index 0. onItemSelected ignores it, so choosing it
-                // never clears an earlier result. The list is changed in place, so each emission
-                // of the same list adds another sentinel.
+                // Adds a sentinel with id -1 at index 0. Choosing it clears an earlier result in
+                // onItemSelected. The list is changed in place, so each emission of the same list
+                // adds another sentinel.
                 testResults.add(0, new TestResult(-1, getString(R.string.no_selection)));
                 ArrayAdapter<TestResult> adapterTest = new ArrayAdapter<TestResult>(activity.getActivity(),
                         android.R.layout.simple_spinner_item, testResults) {
@@ -679,6 +695,8 @@ public class LaboratoryTestDialog extends DialogFragment implements SampleTypesD
               if ( testResult.getId() !=-1 ) {
                   mTestResultSelected = (TestResult) parent.getSelectedItem();
                   Log.d(LOG_TAG, "The selected Test result is: " + mTestResultSelected.getName());
+              } else {
+                  mTestResultSelected = null;
               }
         } else if (viewId == R.id.spSpeciesTested) {
                 AffectedanimalSet affectedanimalSet = (AffectedanimalSet) parent.getSelectedItem();
