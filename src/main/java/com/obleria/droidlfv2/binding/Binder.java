@@ -223,7 +223,7 @@ public class Binder {
 									Binder.invokeMethod(object, methodName, null, null);
 								}
 							};
-							((View)target).setOnClickListener(onClickListener);
+							target.setOnClickListener(onClickListener);
 						}else if(DataComboWidget.OnItemSelectedListener.class.isAssignableFrom(listener)){
 							DataComboWidget.OnItemSelectedListener onItemSelectedListener = new DataComboWidget.OnItemSelectedListener() {
 								@Override

@@ -2,7 +2,6 @@ package com.obleria.droidlfv2.utils;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -60,8 +59,8 @@ public class LocationUtils
         AlertDialog.Builder alert_box = new AlertDialog.Builder(context);
 
         alert_box.setTitle("Location is off").setMessage("Would you like to enable it?")
-                .setPositiveButton("Enable", (DialogInterface.OnClickListener) (dialog, which) -> context.startActivity(new Intent("android.settings.SETTINGS"))
-        ).setNegativeButton("Cancel", (DialogInterface.OnClickListener) (dialog, which) -> dialog.dismiss());
+                .setPositiveButton("Enable", (dialog, which) -> context.startActivity(new Intent("android.settings.SETTINGS"))
+        ).setNegativeButton("Cancel", (dialog, which) -> dialog.dismiss());
         alert_box.create().show();
     }
 }

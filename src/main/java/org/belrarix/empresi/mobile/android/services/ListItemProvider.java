@@ -13,7 +13,6 @@ import org.belrarix.empresi.mobile.android.application.App;
 import org.belrarix.empresi.mobile.android.data.models.AffectedanimalSet;
 import org.belrarix.empresi.mobile.android.data.models.LaboratorytestSet;
 import org.belrarix.empresi.mobile.android.data.models.SampleType;
-import org.belrarix.empresi.mobile.android.data.models.Species;
 import org.belrarix.empresi.mobile.model.dt.ClinicalSign;
 import org.belrarix.empresi.mobile.model.dt.GrossPathology;
 import org.belrarix.empresi.mobile.model.dt.LaboratoryTest;
@@ -84,7 +83,7 @@ public class ListItemProvider {
 				testType=tr.getTestType().getName();
 			}
 			// Only the first species is shown; an empty species list throws here.
-			String species=((Species) tr.getSpecies().get(0)).getName();
+			String species=tr.getSpecies().get(0).getName();
 			String sample="";
 			Iterator<SampleType> it=tr.getSampleType().iterator();
 			while(it.hasNext()){
