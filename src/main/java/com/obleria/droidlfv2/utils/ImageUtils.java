@@ -36,7 +36,7 @@ public class ImageUtils
                 // Only a 90-degree EXIF rotation is kept; any other value, or unreadable EXIF
                 // data, leaves the image unrotated.
                 if (orientation == ExifInterface.ORIENTATION_ROTATE_90)
-                    orientation = 6;
+                    orientation = ExifInterface.ORIENTATION_ROTATE_90;
                 else
                     orientation = 0;
             }

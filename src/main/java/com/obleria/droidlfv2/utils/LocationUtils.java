@@ -37,7 +37,7 @@ public class LocationUtils
 
         // Before API 28, location counts as on when either the GPS or the network provider is
         // enabled.
-        if (Build.VERSION.SDK_INT >= 28)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         {
             return locationManager.isLocationEnabled();
         }

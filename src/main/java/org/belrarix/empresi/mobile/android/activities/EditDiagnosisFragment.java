@@ -376,9 +376,9 @@ public class EditDiagnosisFragment extends Fragment implements RootViewInterface
 
         clinicalSigndialog = new ClinicalSignDialogNew(EditDiagnosisFragment.this,mOutbreakDraftsViewModel,lang);
         clinicalSigndialog.clear();
-        // Adding a clinical sign passes mode arguments (0, 0) and no item. The edit path below
-        // passes (position, 1, item).
-        clinicalSigndialog.setMode(0, 0,null);
+        // Adding a clinical sign passes position 0 with MODE_NEW and no item. The edit path below
+        // passes (position, MODE_EDIT, item).
+        clinicalSigndialog.setMode(0, ClinicalSignDialogNew.MODE_NEW,null);
         clinicalSigndialog.show(getParentFragmentManager(), "clinical_signs");
 
     }
@@ -387,9 +387,9 @@ public class EditDiagnosisFragment extends Fragment implements RootViewInterface
 
         grossPathologyDialog = new GrossPathologyDialogNew(EditDiagnosisFragment.this, mOutbreakDraftsViewModel, lang);
         grossPathologyDialog.clear();
-        // Adding a gross pathology passes (0, -1) and no item. Editing passes (1, position, item),
-        // so the argument order differs from the clinical sign dialog.
-        grossPathologyDialog.setMode(0, -1,null);
+        // Adding a gross pathology passes (MODE_NEW, -1) and no item. Editing passes (MODE_EDIT,
+        // position, item), so the argument order differs from the clinical sign dialog.
+        grossPathologyDialog.setMode(GrossPathologyDialogNew.MODE_NEW, -1,null);
         grossPathologyDialog.show(getParentFragmentManager(), "gross_pathology");
 
     }
@@ -401,7 +401,7 @@ public class EditDiagnosisFragment extends Fragment implements RootViewInterface
         // The item is taken from the adapter built on the last outbreak emission. It is stored
         // along with clickedListIndex for the dialog to use.
         clinicalSignCurrentListItem = clinicalSignListAdapter.getItem(position);
-        clinicalSigndialog.setMode(position, 1,clinicalSignCurrentListItem);
+        clinicalSigndialog.setMode(position, ClinicalSignDialogNew.MODE_EDIT,clinicalSignCurrentListItem);
         clinicalSigndialog.show(getParentFragmentManager(), "clinical_signs");
 
 
@@ -412,7 +412,7 @@ public class EditDiagnosisFragment extends Fragment implements RootViewInterface
         grossPathologyDialog = new GrossPathologyDialogNew(EditDiagnosisFragment.this,mOutbreakDraftsViewModel,lang);
         clickedListIndex = position;
         grossPathologyCurrentListItem = grossPathologyListAdapter.getItem(position);
-        grossPathologyDialog.setMode(1, position,grossPathologyCurrentListItem);
+        grossPathologyDialog.setMode(GrossPathologyDialogNew.MODE_EDIT, position,grossPathologyCurrentListItem);
 
         grossPathologyDialog.show(getParentFragmentManager(), "gross_pathology");
     }

@@ -37,7 +37,7 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
 
         // Below API 21 there is no JobScheduler, so the older wakeful-service path holds a wake
         // lock instead.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Log.d(LOG_TAG,"onReceive called and used JobScheduler: " + Build.VERSION.SDK_INT);
             // Hand the event over to a job intent service
             InsertDVOEventService.enqueueWork(context, JOB_ID, intent);

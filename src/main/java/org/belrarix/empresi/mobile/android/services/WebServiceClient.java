@@ -194,7 +194,7 @@ public class WebServiceClient {
 			httppost.setEntity(entity);
 			HttpResponse execute = httpclient.execute(httppost);
 			status = execute.getStatusLine().getStatusCode();
-			if (status == 403) {
+			if (status == HttpURLConnection.HTTP_FORBIDDEN) {
 				throw new SecurityException();
 			}
 			String response = EntityUtils.toString(execute.getEntity());
@@ -237,7 +237,7 @@ public class WebServiceClient {
 			httppost.setEntity(entity);
 			HttpResponse execute = httpclient.execute(httppost);
 			status = execute.getStatusLine().getStatusCode();
-			if (status == 403) {
+			if (status == HttpURLConnection.HTTP_FORBIDDEN) {
 				throw new SecurityException();
 			}
 			String response = EntityUtils.toString(execute.getEntity());
@@ -317,7 +317,7 @@ public class WebServiceClient {
 			httppost.setEntity(entity);
 			HttpResponse httpResponse = httpclient.execute(httppost);
 			int status = httpResponse.getStatusLine().getStatusCode();
-			if (status == 403) {
+			if (status == HttpURLConnection.HTTP_FORBIDDEN) {
 				throw new SecurityException();
 			}
 		} catch (Exception e) {
@@ -348,7 +348,7 @@ public class WebServiceClient {
 
             int status = response.getStatusLine().getStatusCode();
 
-            if (status == 403) {
+            if (status == HttpURLConnection.HTTP_FORBIDDEN) {
                 throw new SecurityException();
             }
 
@@ -420,7 +420,7 @@ public class WebServiceClient {
             httppost.setEntity(entity);
             HttpResponse httpResponse = httpclient.execute(httppost);
             int status = httpResponse.getStatusLine().getStatusCode();
-            if (status == 403) {
+            if (status == HttpURLConnection.HTTP_FORBIDDEN) {
                 throw new SecurityException();
             }
 
@@ -455,7 +455,7 @@ public class WebServiceClient {
             HttpResponse httpResponse = httpclient.execute(httppost);
 
             int status = httpResponse.getStatusLine().getStatusCode();
-            if (status == 403) {
+            if (status == HttpURLConnection.HTTP_FORBIDDEN) {
                 throw new SecurityException();
             }
             String response = EntityUtils.toString(httpResponse.getEntity());
@@ -487,7 +487,7 @@ public class WebServiceClient {
             httppost.setEntity(entity);
             HttpResponse httpResponse = httpclient.execute(httppost);
             int status = httpResponse.getStatusLine().getStatusCode();
-            if (status == 403) {
+            if (status == HttpURLConnection.HTTP_FORBIDDEN) {
                 throw new SecurityException();
             }
 
@@ -525,7 +525,7 @@ public class WebServiceClient {
 			httppost.setEntity(entity);
 			HttpResponse httpResponse = httpclient.execute(httppost);
 			int status = httpResponse.getStatusLine().getStatusCode();
-			if (status == 403) {
+			if (status == HttpURLConnection.HTTP_FORBIDDEN) {
 				throw new SecurityException();
 			}
 			
@@ -613,7 +613,7 @@ public class WebServiceClient {
 
 			HttpResponse httpResponse = httpclient.execute(httppost);
 			int status = httpResponse.getStatusLine().getStatusCode();
-			if (status == 403) {
+			if (status == HttpURLConnection.HTTP_FORBIDDEN) {
 				throw new SecurityException();
 			}
 			

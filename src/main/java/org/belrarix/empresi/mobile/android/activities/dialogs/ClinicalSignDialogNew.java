@@ -406,13 +406,12 @@ public class ClinicalSignDialogNew extends DialogFragment implements AdapterView
     }
 
     /**
-     * A mode of 1 is MODE_EDIT. Only then are the item, its position, its species and its original
-     * sign stored. Call this before the dialog is shown, because onCreateDialog reads all of these
-     * values.
+     * Only in MODE_EDIT are the item, its position, its species and its original sign stored.
+     * Call this before the dialog is shown, because onCreateDialog reads all of these values.
      */
     public void setMode(int position, int mode, ClinicalSignSpeciesListItem clinicalSignSpeciesListItem){
         this.mode = mode;
-        if (mode == 1) {
+        if (mode == MODE_EDIT) {
             mClinicalSignSpeciesListItemToEdit = clinicalSignSpeciesListItem;
             this.mPosition = position;
 

@@ -24,7 +24,7 @@ import org.belrarix.empresi.mobile.model.dt.SpeciesAffected;
 
 /**
  * Dialog for adding or editing one laboratory test: its samples, species tested and sampling date.
- * Mode 0 adds a test, mode 1 replaces the list item being edited.
+ * MODE_NEW adds a test, MODE_EDIT replaces the list item being edited.
  */
 public class SampleDialog extends Dialog {
 
@@ -41,7 +41,7 @@ public class SampleDialog extends Dialog {
 
     private View deleteSection;
 
-    private int mode = 0;
+    private int mode = MODE_NEW;
     private EditSamplesFragment activity;
     private Fragment fragment;
     private boolean init;
@@ -81,11 +81,11 @@ public class SampleDialog extends Dialog {
             return;
         }
         // An edited test keeps what this dialog does not show (result, type, laboratory).
-        LaboratoryTest test = mode == 0 ? new LaboratoryTest() : activity.currentListItem;
+        LaboratoryTest test = mode == MODE_NEW ? new LaboratoryTest() : activity.currentListItem;
         bindToModel(test);
-        // Mode 0 appends the test. Any other mode removes currentListItem and inserts the test
+        // MODE_NEW appends the test. Any other mode removes currentListItem and inserts the test
         // at clickedListIndex, which keeps the position of the edited entry.
-        if(mode==0)
+        if(mode==MODE_NEW)
             activity.listAdapter.add(test);
         else{
             activity.listAdapter.remove(activity.currentListItem);
@@ -178,10 +178,10 @@ public class SampleDialog extends Dialog {
     }
 
     public void show() {
-        // The delete section only appears in edit mode; any mode other than 0 or 1 leaves its
-        // visibility unchanged.
-        if(mode==0) deleteSection.setVisibility(View.GONE);
-        else if(mode==1) deleteSection.setVisibility(View.VISIBLE);
+        // The delete section only appears in edit mode; any mode other than MODE_NEW or
+        // MODE_EDIT leaves its visibility unchanged.
+        if(mode==MODE_NEW) deleteSection.setVisibility(View.GONE);
+        else if(mode==MODE_EDIT) deleteSection.setVisibility(View.VISIBLE);
         super.show();
     }
 
