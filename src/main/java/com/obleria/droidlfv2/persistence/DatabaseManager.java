@@ -118,8 +118,7 @@ public class DatabaseManager {
 		String sql = "select id,description_"+language+" from dlf_entity where " +
 				"entity=? order by idx_order, lower(description_"+language+");";
 		// The caller owns the returned cursor and must close it.
-		Cursor cur = db.rawQuery(sql, new String[] {entity});
-		return cur;
+		return db.rawQuery(sql, new String[] {entity});
 	}
 	
 	public SimpleEntity[] findAllEntitiesAsArray(String entity, String lang) {

@@ -54,8 +54,7 @@ public class ViewUtils
         {
             final int id = attrs.getAttributeResourceValue(null, attribute, 0);
 
-            final String resValue = res.getString(id);
-            return resValue;
+            return res.getString(id);
         }
         return value;
     }

@@ -209,8 +209,7 @@ public class DataComboWidget extends LinearLayout implements AdapterView.OnItemS
 		// The spinner is made focusable first; otherwise requestFocus would return false.
 		sp.setFocusable(true);
 		sp.setFocusableInTouchMode(true);
-		boolean result = sp.requestFocus();
-		return result;
+		return sp.requestFocus();
 	}
 
 	public interface OnItemSelectedListener {

@@ -175,8 +175,7 @@ public class DateWidget extends LinearLayout implements
 	 * Delegates the request focus to the date text box.
 	 */
 	public boolean requestFocus(int direction, Rect previouslyFocusedRect) {
-		boolean result = txtDate.requestFocus();
-		return result;
+		return txtDate.requestFocus();
 	}
 
 }

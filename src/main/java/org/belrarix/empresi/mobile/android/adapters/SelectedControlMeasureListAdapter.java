@@ -109,9 +109,7 @@ public class SelectedControlMeasureListAdapter extends RecyclerView.Adapter<Sele
                         }
                     });
 
-            AlertDialog dialog = builder.create();
-
-            return dialog;
+            return builder.create();
         }
     }
 }

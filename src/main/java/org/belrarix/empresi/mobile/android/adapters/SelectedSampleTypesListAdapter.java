@@ -111,9 +111,7 @@ public class SelectedSampleTypesListAdapter extends RecyclerView.Adapter<Selecte
                         }
                     });
 
-            AlertDialog dialog = builder.create();
-
-            return dialog;
+            return builder.create();
         }
     }
 }

@@ -424,8 +424,7 @@ public class WebServiceClient {
                 throw new SecurityException();
             }
 
-            String idOutbreakNotification = EntityUtils.toString(httpResponse.getEntity());
-            return idOutbreakNotification;
+            return EntityUtils.toString(httpResponse.getEntity());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -491,8 +490,7 @@ public class WebServiceClient {
                 throw new SecurityException();
             }
 
-            String notificationSent = EntityUtils.toString(httpResponse.getEntity());
-            return notificationSent;
+            return EntityUtils.toString(httpResponse.getEntity());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -529,8 +527,7 @@ public class WebServiceClient {
 				throw new SecurityException();
 			}
 			
-			String filename= EntityUtils.toString(httpResponse.getEntity());
-			return filename;
+			return EntityUtils.toString(httpResponse.getEntity());
 				
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -617,8 +614,7 @@ public class WebServiceClient {
 				throw new SecurityException();
 			}
 			
-			String result= EntityUtils.toString(httpResponse.getEntity());
-			return result;
+			return EntityUtils.toString(httpResponse.getEntity());
 			
 		} catch (Exception e) {
 			e.printStackTrace();

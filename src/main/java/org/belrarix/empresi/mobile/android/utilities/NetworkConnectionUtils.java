@@ -213,9 +213,7 @@ public class NetworkConnectionUtils {
             s.useDelimiter("\\A");
 
             if(s.hasNext()){
-                String theResponse = s.next();
-
-                return theResponse;
+                return s.next();
             }else{
                 Log.d(LOG_TAG, "The response is null");
             }
@@ -630,8 +628,7 @@ public class NetworkConnectionUtils {
             s.useDelimiter("\\A");
 
             if(s.hasNext()){
-                String theResponse = s.next();
-                return theResponse;
+                return s.next();
 
             }else{
                 Log.d(LOG_TAG, "The response is null");

@@ -77,8 +77,7 @@ public class OtherUtilityMethods {
     public static Date getDateFromString(String stringDate){
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-            Date date = sdf.parse(stringDate);
-            return date;
+            return sdf.parse(stringDate);
         } catch (ParseException e) {
             Log.d("Log", "The error parsing a date: " + e.toString());
             return null;
@@ -89,8 +88,7 @@ public class OtherUtilityMethods {
     }
 
     public static Date getDateToday(){
-        Date date = new Date();
-        return date;
+        return new Date();
     }
 
     /**

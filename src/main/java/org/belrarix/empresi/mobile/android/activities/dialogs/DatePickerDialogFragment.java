@@ -36,10 +36,7 @@ public class DatePickerDialogFragment extends DialogFragment
         int day = c.get(Calendar.DAY_OF_MONTH);
 
 
-        DatePickerDialog datePickerDialog=new DatePickerDialog(getActivity(), this, year, month, day);
-
-
-        return datePickerDialog;
+        return new DatePickerDialog(getActivity(), this, year, month, day);
     }
 
     /**

@@ -105,8 +105,7 @@ public class ClinicalSignsAutoCompleteAdapter extends ArrayAdapter<ClinicalSign>
         @Override
         public String convertResultToString(Object resultValue) {
             // This is the text placed in the field when the user picks a suggestion.
-            String str = ((ClinicalSign) resultValue).name;
-            return str;
+            return ((ClinicalSign) resultValue).name;
         }
 
         @Override

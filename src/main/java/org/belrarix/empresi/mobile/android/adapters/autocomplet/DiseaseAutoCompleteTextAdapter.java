@@ -85,8 +85,7 @@ public class DiseaseAutoCompleteTextAdapter extends ArrayAdapter<Disease> {
         @Override
         public String convertResultToString(Object resultValue) {
             // The name is what gets written into the field when a suggestion is chosen.
-            String str = ((Disease) resultValue).name;
-            return str;
+            return ((Disease) resultValue).name;
         }
 
         @Override

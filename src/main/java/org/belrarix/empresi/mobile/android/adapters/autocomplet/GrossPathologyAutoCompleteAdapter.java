@@ -78,8 +78,7 @@ public class GrossPathologyAutoCompleteAdapter extends ArrayAdapter<GrossPatholo
         @Override
         public String convertResultToString(Object resultValue) {
             // Text inserted into the field when a suggestion is picked.
-            String str = ((GrossPathology) resultValue).name;
-            return str;
+            return ((GrossPathology) resultValue).name;
         }
 
         @Override

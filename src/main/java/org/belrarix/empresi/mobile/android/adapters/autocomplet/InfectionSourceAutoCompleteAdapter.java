@@ -80,8 +80,7 @@ public class InfectionSourceAutoCompleteAdapter extends ArrayAdapter<InfectionSo
         @Override
         public String convertResultToString(Object resultValue) {
             // This name is what the field shows after a suggestion is selected.
-            String str = ((InfectionSource) resultValue).name;
-            return str;
+            return ((InfectionSource) resultValue).name;
         }
 
         @Override
