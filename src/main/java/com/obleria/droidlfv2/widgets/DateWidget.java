@@ -46,7 +46,7 @@ public class DateWidget extends LinearLayout implements
 										// this view
 			context = ((ContextThemeWrapper) context).getBaseContext();
 		}
-		activity = activity = (Activity) context;
+		activity = (Activity) context;
 
 		/* date text box settings - show date */
 		txtDate = new EditText(context);
