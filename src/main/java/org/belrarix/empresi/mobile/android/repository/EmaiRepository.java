@@ -715,7 +715,7 @@ public class EmaiRepository {
     /**
      * Synchronous DAO read. Callers must not call it on the main thread.
      */
-    public List<Outbreak> shockDb() {
+    public List<Outbreak> selectDrafts() {
         return mOutbreakDao.selectDrafts();
     }
 

@@ -311,17 +311,17 @@ public class HtmlGenerator {
 			htmlrow(ret, context.getResources().getString(R.string.str_dis_disease), (outbreak.getDiagnosisSets().get(0).disease != null ? outbreak.getDiagnosisSets().get(0).disease.getName() : "-"));
 
 			if (outbreak.getDiagnosisSets().get(0).getSubtypeMacros() != null && !outbreak.getDiagnosisSets().get(0).getSubtypeMacros().isEmpty()){
-				String subtypeMicro = "";
+				String subtypes = "";
 				// The subtype names are joined with commas and no spaces, for example "H5,N1".
-				for (SubtypeMacro stm: outbreak.getDiagnosisSets().get(0).getSubtypeMacros() ) {
-					if (subtypeMicro.isEmpty()){
-						subtypeMicro = subtypeMicro + stm.getName();
+				for (SubtypeMacro subtypeMacro: outbreak.getDiagnosisSets().get(0).getSubtypeMacros() ) {
+					if (subtypes.isEmpty()){
+						subtypes = subtypes + subtypeMacro.getName();
 					} else {
-						subtypeMicro = subtypeMicro + "," + stm.getName();
+						subtypes = subtypes + "," + subtypeMacro.getName();
 					}
 				}
 
-				htmlrow(ret, context.getResources().getString(R.string.str_ove_subtypes), subtypeMicro);
+				htmlrow(ret, context.getResources().getString(R.string.str_ove_subtypes), subtypes);
 			}
 
 			if (outbreak.getDiagnosisSets().get(0).getDiagnosis_source() != null){

@@ -28,23 +28,23 @@ public class SummaryProvider{
 
         StringBuffer sb = new StringBuffer();
         String lang = App.getInstance().getResources().getConfiguration().locale.getLanguage();
-        String languageNumber = "en";
+        String language = "en";
 
         // Only "fr" and "es" change the lookup language; any other locale, including unsupported
         // ones, falls back to "en".
         if (!lang.equals("en")){
             if (lang.equals("fr"))
-                languageNumber = "fr";
+                language = "fr";
             else if (lang.equals("es"))
-                languageNumber = "es";
+                language = "es";
         }
 
         sb.append(App.getInstance().getString(R.string.str_ove_result_date2) + " "+FormatUtils.format_MDY(test.resultDate));
         // Lookups that find no description show "n/a" so each field line is always present.
-        sb.append("\n" + App.getInstance().getString(R.string.str_lab_test_result) + ": " + db.getEntityDescription("test_result", test.result, "n/a", languageNumber));
-        sb.append("\n" + App.getInstance().getString(R.string.str_lab_test_type) + ": " + db.getEntityDescription("test_type", test.testType, "n/a", languageNumber));
+        sb.append("\n" + App.getInstance().getString(R.string.str_lab_test_result) + ": " + db.getEntityDescription("test_result", test.result, "n/a", language));
+        sb.append("\n" + App.getInstance().getString(R.string.str_lab_test_type) + ": " + db.getEntityDescription("test_type", test.testType, "n/a", language));
         sb.append("\n" + App.getInstance().getString(R.string.str_spe_species) + ": " + db.getDescription("ei_species", test.species, "n/a"));
-        sb.append("\n" + App.getInstance().getString(R.string.str_ove_country) + ": " + db.getEntityDescription("country", test.country, "n/a", languageNumber));
+        sb.append("\n" + App.getInstance().getString(R.string.str_ove_country) + ": " + db.getEntityDescription("country", test.country, "n/a", language));
 
         String labName;
         // A missing laboratory reference means the lab was typed in by hand; a blank or
@@ -98,17 +98,17 @@ public class SummaryProvider{
     public static String getSummary(SpeciesAffected sa){
 
         String lang = App.getInstance().getResources().getConfiguration().locale.getLanguage();
-        String languageNumber = "en";
+        String language = "en";
 
         if (!lang.equals("en")){
             if (lang.equals("fr"))
-                languageNumber = "fr";
+                language = "fr";
             else if (lang.equals("es"))
-                languageNumber = "es";
+                language = "es";
         }
 
         // Empty-string defaults let the species check below detect a failed lookup.
-        String type = db.getEntityDescription("animal_family", sa.animalFamily, "", languageNumber);
+        String type = db.getEntityDescription("animal_family", sa.animalFamily, "", language);
         String species = db.getDescription("ei_species", sa.animalSpecies, "");
 
         // Without a species the family is dropped and a fixed "no species" message is returned.
@@ -163,16 +163,16 @@ public class SummaryProvider{
     public static String getSummary(ClinicalSign cs){
 
         String lang = App.getInstance().getResources().getConfiguration().locale.getLanguage();
-        String languageNumber = "en";
+        String language = "en";
 
         if (!lang.equals("en")){
             if (lang.equals("fr"))
-                languageNumber = "fr";
+                language = "fr";
             else if (lang.equals("es"))
-                languageNumber = "es";
+                language = "es";
         }
 
-        String type = db.getEntityDescription("clinicalSign", cs.clinicalSign, "", languageNumber);
+        String type = db.getEntityDescription("clinicalSign", cs.clinicalSign, "", language);
         String species = db.getDescription("ei_species", cs.animalSpecies, "");
 
         // For human cases the species lookup result is ignored and the localized "human" label
@@ -186,16 +186,16 @@ public class SummaryProvider{
     public static String getSummary(GrossPathology gp){
 
         String lang = App.getInstance().getResources().getConfiguration().locale.getLanguage();
-        String languageNumber = "en";
+        String language = "en";
 
         if (!lang.equals("en")){
 	        if (lang.equals("fr"))
-		        languageNumber = "fr";
+		        language = "fr";
 	        else if (lang.equals("es"))
-		        languageNumber = "es";
+		        language = "es";
         }
 
-        String type = db.getEntityDescription("grossPathology", gp.grossPathology, "", languageNumber);
+        String type = db.getEntityDescription("grossPathology", gp.grossPathology, "", language);
         String species = db.getDescription("ei_species", gp.animalSpecies, "");
 
         // As for clinical signs, a human case replaces the species with the "human" label.

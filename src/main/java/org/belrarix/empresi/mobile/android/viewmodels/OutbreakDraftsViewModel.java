@@ -402,8 +402,8 @@ public class OutbreakDraftsViewModel extends AndroidViewModel {
         return mEmaiRepository.getLastInsertedId();
     }
 
-    public LiveData<EmaiUser> setCreatedBy(String forbaseId) {
-        return mEmaiRepository.selectThisEmaiUser(forbaseId);
+    public LiveData<EmaiUser> setCreatedBy(String firebaseUid) {
+        return mEmaiRepository.selectThisEmaiUser(firebaseUid);
     }
 
     public LiveData<List<SubtypeMacro>> selectSubtypeMacroByDisease(int diseaseId) {
@@ -441,14 +441,14 @@ public class OutbreakDraftsViewModel extends AndroidViewModel {
 
         try{
             if (adminUnitJsonObj!=null){
-                JSONObject admLvl1Young = adminUnitJsonObj.getJSONObject("administrative_level1");
-                JSONObject country = admLvl1Young.getJSONObject("country");
+                JSONObject admLvl1Json = adminUnitJsonObj.getJSONObject("administrative_level1");
+                JSONObject country = admLvl1Json.getJSONObject("country");
                 Country mCountry = new Country(country.getInt("id"), country.getString("name"),
                         country.getInt("region"), country.getString("latitude"),
                         country.getString("longitude"));
                 this.mOutbreak.setCountry(mCountry);
-                AdministrativeLevel1 admLvl1 = new AdministrativeLevel1(admLvl1Young.getInt("id"), admLvl1Young.getString("name"),
-                    admLvl1Young.getString("latitude"), admLvl1Young.getString("longitude"),
+                AdministrativeLevel1 admLvl1 = new AdministrativeLevel1(admLvl1Json.getInt("id"), admLvl1Json.getString("name"),
+                    admLvl1Json.getString("latitude"), admLvl1Json.getString("longitude"),
                     mCountry.getId());
                 this.mOutbreak.setAdministrativeLevel_1(admLvl1);
                 AdministrativeLevel2 admLvl2 = new AdministrativeLevel2(adminUnitJsonObj.getInt("id"),

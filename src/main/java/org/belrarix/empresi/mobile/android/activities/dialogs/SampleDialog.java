@@ -130,10 +130,10 @@ public class SampleDialog extends Dialog {
                 android.R.layout.simple_spinner_item, App.getInstance().outbreak.affected.species) {
             public android.view.View getView(int position, android.view.View convertView,
                                      ViewGroup parent) {
-                SpeciesAffected antigen = getItem(position);
+                SpeciesAffected speciesAffected = getItem(position);
                 android.widget.TextView tView = (android.widget.TextView) super
                         .getView(position, convertView, parent);
-                tView.setText(SummaryProvider.getSummary(antigen));
+                tView.setText(SummaryProvider.getSummary(speciesAffected));
                 return tView;
             }
 
@@ -141,8 +141,8 @@ public class SampleDialog extends Dialog {
                     android.view.View convertView, ViewGroup parent) {
                 android.widget.CheckedTextView tView = (android.widget.CheckedTextView) super
                         .getDropDownView(position, convertView, parent);
-                SpeciesAffected antigen = getItem(position);
-                tView.setText(SummaryProvider.getSummary(antigen));
+                SpeciesAffected speciesAffected = getItem(position);
+                tView.setText(SummaryProvider.getSummary(speciesAffected));
                 return tView;
             }
         };

@@ -66,7 +66,7 @@ public final class EmaiUserDao_Impl implements EmaiUserDao {
         // The workspace list is written as JSON text. Gson writes a null list as the text "null",
         // which reads back as a null list.
         final String _tmp;
-        _tmp = EmaiUserTypeConverter.emaiUserToString(value.workspaces);
+        _tmp = EmaiUserTypeConverter.workSpacesToString(value.workspaces);
         if (_tmp == null) {
           stmt.bindNull(6);
         } else {
@@ -160,8 +160,8 @@ public final class EmaiUserDao_Impl implements EmaiUserDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfWorkspaces);
         }
-        // The workspaces column holds the JSON written by emaiUserToString.
-        _tmpWorkspaces = EmaiUserTypeConverter.stringToEmaiUser(_tmp);
+        // The workspaces column holds the JSON written by workSpacesToString.
+        _tmpWorkspaces = EmaiUserTypeConverter.stringToWorkSpaces(_tmp);
         _result = new EmaiUser(_tmpId,_tmpUsername,_tmpFirst_name,_tmpLast_name,_tmpEmail,_tmpWorkspaces);
       } else {
         _result = null;
@@ -231,7 +231,7 @@ public final class EmaiUserDao_Impl implements EmaiUserDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfWorkspaces);
             }
-            _tmpWorkspaces = EmaiUserTypeConverter.stringToEmaiUser(_tmp);
+            _tmpWorkspaces = EmaiUserTypeConverter.stringToWorkSpaces(_tmp);
             _result = new EmaiUser(_tmpId,_tmpUsername,_tmpFirst_name,_tmpLast_name,_tmpEmail,_tmpWorkspaces);
           } else {
             _result = null;
@@ -300,7 +300,7 @@ public final class EmaiUserDao_Impl implements EmaiUserDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfWorkspaces);
             }
-            _tmpWorkspaces = EmaiUserTypeConverter.stringToEmaiUser(_tmp);
+            _tmpWorkspaces = EmaiUserTypeConverter.stringToWorkSpaces(_tmp);
             _result = new EmaiUser(_tmpId,_tmpUsername,_tmpFirst_name,_tmpLast_name,_tmpEmail,_tmpWorkspaces);
           } else {
             _result = null;

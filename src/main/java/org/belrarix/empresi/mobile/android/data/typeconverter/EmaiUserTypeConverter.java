@@ -8,17 +8,16 @@ import java.util.List;
 import org.belrarix.empresi.mobile.android.data.models.WorkSpace;
 
 /**
- * Despite the member names, this stores a list of WorkSpace entries as JSON, in the same way as
- * EmaiTypeConverters.
+ * Stores a list of WorkSpace entries as JSON, in the same way as EmaiTypeConverters.
  */
 public class EmaiUserTypeConverter {
 
-    public static List<WorkSpace> stringToEmaiUser(String emaiUser) {
+    public static List<WorkSpace> stringToWorkSpaces(String workSpaces) {
         // Null or empty input gives null rather than an empty list.
-        return new Gson().fromJson(emaiUser, new TypeToken<List<WorkSpace>>(){}.getType());
+        return new Gson().fromJson(workSpaces, new TypeToken<List<WorkSpace>>(){}.getType());
     }
 
-    public static String emaiUserToString(List<WorkSpace> emaiUser) {
-        return new Gson().toJson(emaiUser, new TypeToken<List<WorkSpace>>(){}.getType());
+    public static String workSpacesToString(List<WorkSpace> workSpaces) {
+        return new Gson().toJson(workSpaces, new TypeToken<List<WorkSpace>>(){}.getType());
     }
 }
