@@ -28,7 +28,7 @@ import org.robolectric.shadows.*;
 @Config(qualifiers = "h2000dp")
 public class OutbreakListAdapterTest {
 
-    /** Job: the user's outbreaks are listed, and a tap on a draft offers overview, modify and removal. */
+    /** The user's outbreaks are listed, and a tap on a draft offers overview, modify and removal. */
     @Test
     public void rowsShowEachOutbreakAndTheActionsOfItsState() {
         List<String> calls = new ArrayList<>();

@@ -34,7 +34,7 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class SummaryTest {
 
-    /** Job: a legacy outbreak is shown as an HTML overview, each id as its label. */
+    /** A legacy outbreak is shown as an HTML overview, each id as its label. */
     @Test
     public void legacyOverviewShowsEverySectionWithLabels() {
         Outbreak outbreak = sample();
@@ -83,7 +83,7 @@ public class SummaryTest {
                 App.getInstance()), "<br/>Species: N/A<br/>");
     }
 
-    /** Job: a stored outbreak of the new model is read for its overview and shown in the details dialog. */
+    /** A stored outbreak of the new model is read for its overview and shown in the details dialog. */
     @Test
     public void storedOutbreakIsShownInTheDetailsWebView() throws Exception {
         org.belrarix.empresi.mobile.android.data.models.Outbreak draft = room("{id:77, uid:'KE-1', state:'draft', urgency:true,"
