@@ -125,9 +125,13 @@ public class EditOutbreakActivityNew extends AppCompatActivity implements Adapte
      */
     private String mNotifiedUid;
     /**
-     * While the stored outbreak is being loaded, the user who arrived first waits here.
+     * True while the stored outbreak is being loaded.
      */
     private boolean mStoredPending;
+    /**
+     * The user who arrived while the stored outbreak was loading; onUserLoaded runs for it once
+     * the outbreak is in.
+     */
     private EmaiUser mUser;
 
     @Override
