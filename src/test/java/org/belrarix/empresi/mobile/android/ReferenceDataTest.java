@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.belrarix.empresi.mobile.android.data.database.EmaiDatabase;
+import org.belrarix.empresi.mobile.android.data.models.ClinicalSign;
 import org.belrarix.empresi.mobile.android.repository.EmaiRepository;
 import org.belrarix.empresi.mobile.android.utilities.InjectorUtil;
 import org.belrarix.empresi.mobile.android.viewmodels.SignInViewModel;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** SignInViewModel.initializeEmaiApp: the profile and the 19 reference lists into Room. */
@@ -102,6 +104,28 @@ public class ReferenceDataTest {
         assertNames(repo.selectSurveillanceType("en"), "Passive surveillance", "Active surveillance", "Slaughterhouse surveillance");
         assertEquals(0, awaitSize(repo.selectInfectionSource("en"), 0).size());
         assertEquals(0, awaitSize(repo.selectDiagnosisSource("en"), 0).size());
+    }
+
+    @Test
+    public void signsWithoutANameInTheLanguageAreLeftOutAndTheRestSorted() throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(EmaiStubServer.DEFAULT_DATA.toPath())).getAsJsonObject();
+        data.getAsJsonArray("clinical_signs").add(JsonParser.parseString(
+                "{\"id\": 7, \"name_ar\": null, \"name_en\": null, \"name_es\": \"\", \"name_fr\": null, \"name_pt\": \"\"}"));
+        File file = File.createTempFile("reference-data", ".json");
+        Files.writeString(file.toPath(), data.toString());
+        stub.startServer(file);
+        StubServerRule.signIn();
+        initialize("en");
+        EmaiRepository repo = InjectorUtil.provideEmaiRepository(app);
+        for (String language : List.of("en", "ar", "es", "fr", "pt")) {
+            List<String> names = new ArrayList<>();
+            for (ClinicalSign sign : awaitSize(repo.selectClinicalSigns(language), 6)) {
+                names.add(sign.getName());
+            }
+            List<String> sorted = new ArrayList<>(names);
+            Collections.sort(sorted);
+            assertEquals(language, sorted, names);
+        }
     }
 
     /** The list holds exactly these names, in any order. */

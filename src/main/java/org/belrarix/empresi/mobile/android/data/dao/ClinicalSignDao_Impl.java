@@ -116,9 +116,7 @@ public final class ClinicalSignDao_Impl implements ClinicalSignDao {
 
   @Override
   public LiveData<List<ClinicalSign>> selectClinicalSignsEn() {
-    // English is the only language with no filter, so rows whose name_en is NULL or empty are
-    // still listed.
-    final String _sql = "SELECT id, name_en as name FROM clinical_signs";
+    final String _sql = "SELECT id, name_en as name FROM clinical_signs WHERE name_en != '' AND name_en != 'null' ORDER BY name_en";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query runs again whenever clinical_signs changes, and observers receive a freshly built
     // list each time.
@@ -134,8 +132,6 @@ public final class ClinicalSignDao_Impl implements ClinicalSignDao {
             // Columns are read by position, which relies on the SELECT order id, name.
             _tmpId = _cursor.getInt(0);
             final String _tmpName;
-            // Only the English query can deliver NULL here, because the other queries drop NULL
-            // names in SQL.
             if (_cursor.isNull(1)) {
               _tmpName = null;
             } else {
@@ -162,8 +158,8 @@ public final class ClinicalSignDao_Impl implements ClinicalSignDao {
   @Override
   public LiveData<List<ClinicalSign>> selectClinicalSignsAr() {
     // NULL != '' is not true in SQL, so this drops rows with a NULL Arabic name as well as empty
-    // ones. The Es, Fr and Pt queries behave the same.
-    final String _sql = "SELECT id, name_ar as name FROM clinical_signs WHERE name_ar != ''";
+    // ones. The other languages' queries behave the same.
+    final String _sql = "SELECT id, name_ar as name FROM clinical_signs WHERE name_ar != '' AND name_ar != 'null' ORDER BY name_ar";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"clinical_signs"}, false, new Callable<List<ClinicalSign>>() {
       @Override
@@ -199,7 +195,7 @@ public final class ClinicalSignDao_Impl implements ClinicalSignDao {
 
   @Override
   public LiveData<List<ClinicalSign>> selectClinicalSignsEs() {
-    final String _sql = "SELECT id, name_es as name FROM clinical_signs WHERE name_es != ''";
+    final String _sql = "SELECT id, name_es as name FROM clinical_signs WHERE name_es != '' AND name_es != 'null' ORDER BY name_es";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"clinical_signs"}, false, new Callable<List<ClinicalSign>>() {
       @Override
@@ -235,7 +231,7 @@ public final class ClinicalSignDao_Impl implements ClinicalSignDao {
 
   @Override
   public LiveData<List<ClinicalSign>> selectClinicalSignsFr() {
-    final String _sql = "SELECT id, name_fr as name FROM clinical_signs WHERE name_fr != ''";
+    final String _sql = "SELECT id, name_fr as name FROM clinical_signs WHERE name_fr != '' AND name_fr != 'null' ORDER BY name_fr";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"clinical_signs"}, false, new Callable<List<ClinicalSign>>() {
       @Override
@@ -271,7 +267,7 @@ public final class ClinicalSignDao_Impl implements ClinicalSignDao {
 
   @Override
   public LiveData<List<ClinicalSign>> selectClinicalSignsPt() {
-    final String _sql = "SELECT id, name_pt as name FROM clinical_signs WHERE name_pt != ''";
+    final String _sql = "SELECT id, name_pt as name FROM clinical_signs WHERE name_pt != '' AND name_pt != 'null' ORDER BY name_pt";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"clinical_signs"}, false, new Callable<List<ClinicalSign>>() {
       @Override
