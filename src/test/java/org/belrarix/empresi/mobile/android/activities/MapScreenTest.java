@@ -68,6 +68,11 @@ public class MapScreenTest extends ScreenTesting {
         controller.recreate();
         WebView page = dialog(controller.get(), "outbreak_details").findViewById(R.id.webview);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("African swine fever"));
+        // The filter dialog, shown at a rotation, closes.
+        click(controller.get().findViewById(R.id.btnFilter));
+        dialog(controller.get(), "map_filter");
+        controller.recreate();
+        assertTrue(gone(controller.get(), "map_filter"));
     }
 
     private static void inNaivasha() {

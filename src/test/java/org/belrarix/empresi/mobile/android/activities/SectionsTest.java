@@ -42,7 +42,9 @@ import org.belrarix.empresi.mobile.android.data.models.Species;
 import org.belrarix.empresi.mobile.model.dt.LaboratoryTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,6 +55,9 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Consumer;
 
 /** Each section of the outbreak editor, driven from EditOutbreakActivityNew as a user would. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +184,13 @@ public class SectionsTest extends ScreenTesting {
         pick(dialog.findViewById(R.id.autocomplete), "Fever");
         click(dialog.findViewById(R.id.btnOkAdd));
         assertEquals(editor.getString(R.string.str_dis_select_species_human), ShadowToast.getTextOfLatestToast());
+        // The draft holds signs per species only, so a sign for humans is refused with the same message.
+        CheckBox human = dialog.findViewById(R.id.chkHuman);
+        human.setChecked(true);
+        ShadowToast.reset();
+        click(dialog.findViewById(R.id.btnOkAdd));
+        assertEquals(editor.getString(R.string.str_dis_select_species_human), ShadowToast.getTextOfLatestToast());
+        human.setChecked(false);
         assertNull(swine.clinical_signs);
         select(dialog.findViewById(R.id.spSpeciesSelectedCs), "Swine");
         click(dialog.findViewById(R.id.btnOkAdd));
@@ -526,6 +538,57 @@ public class SectionsTest extends ScreenTesting {
         }
         viewModel(editor).setDraftOutbreakLiveData();
         return draft;
+    }
+
+    @Test
+    public void eachDialogShownAtARotationCloses() throws Exception {
+        ActivityController<EditOutbreakActivityNew> controller = Robolectric.buildActivity(EditOutbreakActivityNew.class,
+                new Intent()).setup();
+        withSwineAndCattle(controller.get());
+        withPhoto(controller.get(), "pen-4.png", null);
+        Map<String, Consumer<EditOutbreakActivityNew>> openers = new LinkedHashMap<>();
+        openers.put("subtype_macro", editor -> {
+            pick(editor.findViewById(R.id.autocomplete), "avian influenza");
+            until(editor.findViewById(R.id.selSubtypes)::isEnabled);
+            click(editor.findViewById(R.id.selSubtypes));
+        });
+        openers.put("clinical_signs", editor -> {
+            click(editor.findViewById(R.id.btnSecDiagnosis));
+            click(editor.findViewById(R.id.btnAddClinicalSign));
+        });
+        openers.put("gross_pathology", editor -> {
+            click(editor.findViewById(R.id.btnSecDiagnosis));
+            click(editor.findViewById(R.id.btnAddGrossPathology));
+        });
+        openers.put("control_measures", editor -> {
+            click(editor.findViewById(R.id.btnSecGeneral));
+            click(editor.findViewById(R.id.btnAddControlMeasures));
+        });
+        openers.put("treatments", editor -> {
+            click(editor.findViewById(R.id.btnSecGeneral));
+            click(editor.findViewById(R.id.btnAddTreatments));
+        });
+        openers.put("species_affected", editor -> {
+            click(editor.findViewById(R.id.btnSecSpecies));
+            click(editor.findViewById(R.id.btnAddSpecies));
+        });
+        openers.put("sample test", editor -> {
+            click(editor.findViewById(R.id.btnSecTests));
+            click(editor.findViewById(R.id.btnAddTest));
+            click(dialog(editor, "laboratory_test").findViewById(R.id.btnAddSample));
+        });
+        openers.put("image", editor -> {
+            click(editor.findViewById(R.id.btnSecPhotos));
+            RecyclerView photos = editor.findViewById(R.id.rvPhotos);
+            until(() -> photos.getChildCount() == 1);
+            click(photos.getChildAt(0).findViewById(R.id.event_mage_view));
+        });
+        for (Map.Entry<String, Consumer<EditOutbreakActivityNew>> opener : openers.entrySet()) {
+            opener.getValue().accept(controller.get());
+            dialog(controller.get(), opener.getKey());
+            controller.recreate();
+            assertTrue(opener.getKey(), gone(controller.get(), opener.getKey()));
+        }
     }
 
     /** Opens the subtypes dialog, taps these rows and presses Done. */

@@ -85,6 +85,22 @@ public class ClinicalSignDialogNew extends DialogFragment implements AdapterView
         this.lang = lang;
     }
 
+    public ClinicalSignDialogNew() {
+    }
+
+    /**
+     * Re-created by the system (after a rotation), the dialog has none of what it was built with,
+     * so it closes.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mOutbreakDraftsViewModel == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
@@ -170,8 +186,7 @@ public class ClinicalSignDialogNew extends DialogFragment implements AdapterView
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Ticking the human box forces the spinner back to the placeholder and locks it.
-                // The sign is then recorded against no species, and the OK check accepts that only
-                // because the box is checked.
+                // The draft holds signs only per species, so the OK check then asks for a species.
                 if(isChecked) {
                     spSpeciesSelected.setSelection(0);
                     spSpeciesSelected.setEnabled(false);
@@ -230,9 +245,8 @@ public class ClinicalSignDialogNew extends DialogFragment implements AdapterView
 
     public void btnOkAddClick() {
         if(selectedClinicalSign != null){
-            // Because && binds tighter than ||, this passes when a real species (id not -1) is
-            // selected, or when the human box is checked whatever the species is.
-            if (mSpeciesReferredTo != null && mSpeciesReferredTo.getId() != -1 || chkHuman.isChecked()) {
+            // This passes only when a real species (id not -1) is selected, as in the lesion dialog.
+            if (mSpeciesReferredTo != null && mSpeciesReferredTo.getId() != -1) {
                 if(mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet() != null && mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet().size() > 0) {
                     List<AffectedanimalSet> affectedanimalSetList = mOutbreakDraftsViewModel.getDraftOutbreak().getAffectedAnimalSet();
                     for (AffectedanimalSet affectedanimalSet1 : affectedanimalSetList) {
@@ -426,7 +440,7 @@ public class ClinicalSignDialogNew extends DialogFragment implements AdapterView
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Only the species spinner updates mSpeciesReferredTo. Picking the placeholder sets it to
-        // the id -1 entry, which the OK check rejects unless the human box is checked.
+        // the id -1 entry, which the OK check rejects.
         if(parent.getId() == R.id.spSpeciesSelectedCs) {
             Log.d(LOG_TAG, "The selected Species is: " + speciesAff.get(position).name);
             mSpeciesReferredTo = speciesAff.get(position);

@@ -50,6 +50,22 @@ public class ControlMeasuresDialogue extends DialogFragment implements ControlMe
         mControlMeasures = new ArrayList<>();
     }
 
+    public ControlMeasuresDialogue() {
+    }
+
+    /**
+     * Re-created by the system (after a rotation), the dialog has none of what it was built with,
+     * so it closes.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mOutbreakDraftsViewModel == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

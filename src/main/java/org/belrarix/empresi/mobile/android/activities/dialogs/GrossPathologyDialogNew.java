@@ -93,6 +93,22 @@ public class GrossPathologyDialogNew extends DialogFragment  implements AdapterV
         editDiagnosisFragment=(EditDiagnosisFragment) fragment;
     }
 
+    public GrossPathologyDialogNew() {
+    }
+
+    /**
+     * Re-created by the system (after a rotation), the dialog has none of what it was built with,
+     * so it closes.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mOutbreakDraftsViewModel == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     public void bindToUI(GrossPathology object) {
     }
 

@@ -93,6 +93,23 @@ public class ImageDialog extends DialogFragment {
 
     }
 
+    public ImageDialog() {
+        dirPath = null;
+    }
+
+    /**
+     * Re-created by the system (after a rotation), the dialog has none of what it was built with,
+     * so it closes.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mOutbreakDraftsViewModel == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     public void btnOk(){
         String photoDesc = txtPhotoDs.getText().toString();
         // Updates in place only when the host still has an image at this position and the draft

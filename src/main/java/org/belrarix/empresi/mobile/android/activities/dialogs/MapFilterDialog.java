@@ -59,6 +59,22 @@ public class MapFilterDialog extends DialogFragment implements AdapterView.OnIte
         this.lang = lang;
     }
 
+    public MapFilterDialog() {
+    }
+
+    /**
+     * Re-created by the system (after a rotation), the dialog has none of what it was built with,
+     * so it closes.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mOutbreakMapActivityViewModel == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -88,6 +88,22 @@ public class SpeciesAffectedDialogNew extends DialogFragment implements AdapterV
         this.mOutbreakDraftsViewModel=mOutbreakDraftsViewModel;
         this.lang=lang;
     }
+
+    public SpeciesAffectedDialogNew() {
+    }
+
+    /**
+     * Re-created by the system (after a rotation), the dialog has none of what it was built with,
+     * so it closes.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mOutbreakDraftsViewModel == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
