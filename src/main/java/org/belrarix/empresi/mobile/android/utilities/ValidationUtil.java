@@ -40,11 +40,8 @@ public class ValidationUtil {
         return outbreak != null && outbreak.getLatitude() != null && outbreak.getLongitude() != null;
     }
 
-    /**
-     * This checks the longitude field, not a locality field.
-     */
     public static boolean isLocalityNameSet(Outbreak outbreak){
-        return outbreak != null && outbreak.getLongitude() != null;
+        return outbreak != null && outbreak.getLocalityDescription() != null;
     }
 
     public static boolean isReportingOfficerSet(Outbreak outbreak){
