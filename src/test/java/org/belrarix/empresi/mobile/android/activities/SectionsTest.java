@@ -552,26 +552,11 @@ public class SectionsTest extends ScreenTesting {
             until(editor.findViewById(R.id.selSubtypes)::isEnabled);
             click(editor.findViewById(R.id.selSubtypes));
         });
-        openers.put("clinical_signs", editor -> {
-            click(editor.findViewById(R.id.btnSecDiagnosis));
-            click(editor.findViewById(R.id.btnAddClinicalSign));
-        });
-        openers.put("gross_pathology", editor -> {
-            click(editor.findViewById(R.id.btnSecDiagnosis));
-            click(editor.findViewById(R.id.btnAddGrossPathology));
-        });
-        openers.put("control_measures", editor -> {
-            click(editor.findViewById(R.id.btnSecGeneral));
-            click(editor.findViewById(R.id.btnAddControlMeasures));
-        });
-        openers.put("treatments", editor -> {
-            click(editor.findViewById(R.id.btnSecGeneral));
-            click(editor.findViewById(R.id.btnAddTreatments));
-        });
-        openers.put("species_affected", editor -> {
-            click(editor.findViewById(R.id.btnSecSpecies));
-            click(editor.findViewById(R.id.btnAddSpecies));
-        });
+        openers.put("clinical_signs", pressing(R.id.btnSecDiagnosis, R.id.btnAddClinicalSign));
+        openers.put("gross_pathology", pressing(R.id.btnSecDiagnosis, R.id.btnAddGrossPathology));
+        openers.put("control_measures", pressing(R.id.btnSecGeneral, R.id.btnAddControlMeasures));
+        openers.put("treatments", pressing(R.id.btnSecGeneral, R.id.btnAddTreatments));
+        openers.put("species_affected", pressing(R.id.btnSecSpecies, R.id.btnAddSpecies));
         openers.put("sample test", editor -> {
             click(editor.findViewById(R.id.btnSecTests));
             click(editor.findViewById(R.id.btnAddTest));
@@ -589,6 +574,14 @@ public class SectionsTest extends ScreenTesting {
             controller.recreate();
             assertTrue(opener.getKey(), gone(controller.get(), opener.getKey()));
         }
+    }
+
+    /** Shows this section of the editor and presses this button in it. */
+    private static Consumer<EditOutbreakActivityNew> pressing(int section, int button) {
+        return editor -> {
+            click(editor.findViewById(section));
+            click(editor.findViewById(button));
+        };
     }
 
     /** Opens the subtypes dialog, taps these rows and presses Done. */
